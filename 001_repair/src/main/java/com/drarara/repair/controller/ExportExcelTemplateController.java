@@ -1,0 +1,52 @@
+package com.drarara.repair.controller;
+
+import com.drarara.basedata.excel.utils.ExcelExportUtils;
+import com.drarara.repair.excel.template.ConsumableTemplate;
+import com.drarara.repair.excel.template.GoodsTemplate;
+import com.drarara.repair.service.IConsumableService;
+import com.drarara.repair.service.IGoodsService;
+
+import java.io.IOException;
+import java.util.List;
+
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+import org.springblade.core.secure.annotation.PreAuth;
+import org.springframework.stereotype.Controller;
+import org.springframework.web.bind.annotation.RequestMapping;
+
+/**
+ * @Description: 名称 ： 导出Excel模板 console
+ */
+@Controller
+@RequestMapping("/exportTemplate")
+@PreAuth("permissionAll()")
+public class ExportExcelTemplateController {
+
+    private static final Logger log = LoggerFactory.getLogger(ExportExcelTemplateController.class);
+
+
+    private IConsumableService consumableService;
+
+    private IGoodsService goodsService;
+
+    @RequestMapping("/goods")
+    public void templateGoods(HttpServletRequest request, HttpServletResponse response) throws IOException {
+        List<GoodsTemplate> helpList = goodsService.getExcelImportHelp();
+        ExcelExportUtils.exportTemplate("物品信息导入", new GoodsTemplate(), helpList, request, response);
+    }
+
+    @RequestMapping("/consumable")
+    public void templateConsumable(HttpServletRequest request, HttpServletResponse response) throws IOException {
+        List<ConsumableTemplate> helpList = consumableService.getExcelImportHelp();
+        ExcelExportUtils.exportTemplate("耗材信息导入", new ConsumableTemplate(), helpList, request, response);
+    }
+
+    public ExportExcelTemplateController(final IConsumableService consumableService, final IGoodsService goodsService) {
+        this.consumableService = consumableService;
+        this.goodsService = goodsService;
+    }
+}
