@@ -1,0 +1,27 @@
+-- Seed rows of the stand-in tables. INSERT IGNORE keeps rows changed since the first start.
+
+INSERT IGNORE INTO blade_client (id, client_id, client_secret, access_token_validity, refresh_token_validity)
+VALUES (1, 'saber', 'saber_secret', 86400, 604800);
+
+INSERT IGNORE INTO blade_role (id, role_name, sort, role_alias) VALUES
+    (1, '超级管理员', 1, 'administrator'),
+    (2, '普通用户', 2, 'normal_user'),
+    (3, '维修工', 3, 'worker'),
+    (4, '维修主管', 4, 'worker_manager');
+
+-- admin / admin
+INSERT IGNORE INTO blade_user (id, tenant_id, code, account, password, name, real_name, role_id, dept_id, create_time)
+VALUES (1, '000000', 'admin', 'admin', '90b9aa7e25f80cf4f64e990b78a9fc5ebd6cecad', '管理员', '管理员', '1', '1', NOW());
+
+INSERT IGNORE INTO blade_param (id, param_name, param_key, param_value) VALUES
+    (1, '是否自动派单', 'AUTO_ASSIGN', '0'),
+    (2, '自动派单操作账号', 'AUTO_ASSIGN_USER', 'admin'),
+    (3, '订单确认配置', 'REPAIR_ORDER_CONFIRM_CONFIG', '0,'),
+    (4, '报修申请限制', 'REPAIR_ORDER_APPLY_CONFINE', '0'),
+    (5, '订单评价配置', 'REPAIR_ORDER_EVALUATE_CONFINE', '0'),
+    (6, '超时默认评价天数', 'EVALUATION_OVERTIME_DAYS', '7'),
+    (7, '默认评价内容', 'EVALUATION_DEFAULT_CONTENT', '系统默认好评'),
+    (8, '默认评价分数', 'EVALUATION_DEFAULT_SCORE', '5'),
+    (9, '订单超时小时数', 'ORDER_OVERTIME_HOURS', '6'),
+    (10, '派单校验维修工工种', 'REPAIR_ORDER_WORKER_TYPE_CHECK', '0'),
+    (11, '账号初始密码', 'account.initPassword', '123456');
