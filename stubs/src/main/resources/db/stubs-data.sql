@@ -25,3 +25,7 @@ INSERT IGNORE INTO blade_param (id, param_name, param_key, param_value) VALUES
     (9, '订单超时小时数', 'ORDER_OVERTIME_HOURS', '6'),
     (10, '派单校验维修工工种', 'REPAIR_ORDER_WORKER_TYPE_CHECK', '0'),
     (11, '账号初始密码', 'account.initPassword', '123456');
+
+-- 字典 (dictionaries)
+
+-- basedata service: a small area tree

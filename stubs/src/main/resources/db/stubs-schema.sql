@@ -75,3 +75,7 @@ CREATE TABLE IF NOT EXISTS blade_client (
     refresh_token_validity INT,
     is_deleted             INT          DEFAULT 0
 );
+
+-- basedata service: the area tree (campus, building, unit, floor, room)
+
+-- thirdpart message service: every message it receives

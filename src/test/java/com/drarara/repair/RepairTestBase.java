@@ -21,7 +21,7 @@ import org.springframework.util.MultiValueMap;
  * The service started whole on a random port, over the repair_test database, called over HTTP
  * with a SpringBlade token as its users call it.
  */
-@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = {"REPAIR_DB=repair_test", "logging.level.root=warn"})
+@SpringBootTest(webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = {"REPAIR_DB=${REPAIR_TEST_DB:repair_test}", "logging.level.root=warn"})
 public abstract class RepairTestBase {
 
 	private static final Map<String, String> TOKENS = new HashMap<>();
