@@ -51,4 +51,101 @@ CREATE TABLE IF NOT EXISTS repair_order (
 
 -- 维修工、工种与区域 (workers, work types and their areas)
 
+-- 维修工 (id 与其用户 blade_user.id 相同)
+CREATE TABLE IF NOT EXISTS repair_worker (
+    id          BIGINT        NOT NULL PRIMARY KEY,
+    tenant_id   VARCHAR(12)   DEFAULT '000000',
+    user_id     BIGINT,
+    job_no      VARCHAR(64),
+    name        VARCHAR(64),
+    sex         INT,
+    birthday    DATETIME,
+    phone       VARCHAR(32),
+    email       VARCHAR(64),
+    work_state  VARCHAR(32),
+    remark      VARCHAR(500),
+    create_user BIGINT,
+    create_time DATETIME,
+    update_user BIGINT,
+    update_time DATETIME,
+    is_deleted  INT           DEFAULT 0
+);
+
+-- 维修工区域 (area_id: 基础数据的区域)
+CREATE TABLE IF NOT EXISTS repair_worker_area (
+    id          BIGINT        NOT NULL PRIMARY KEY,
+    tenant_id   VARCHAR(12)   DEFAULT '000000',
+    worker_id   BIGINT,
+    area_id     BIGINT,
+    create_user BIGINT,
+    create_time DATETIME,
+    update_user BIGINT,
+    update_time DATETIME,
+    is_deleted  INT           DEFAULT 0
+);
+
+-- 维修工工种
+CREATE TABLE IF NOT EXISTS repair_worker_worktype (
+    id           BIGINT       NOT NULL PRIMARY KEY,
+    tenant_id    VARCHAR(12)  DEFAULT '000000',
+    worker_id    BIGINT,
+    work_type_id BIGINT,
+    create_user BIGINT,
+    create_time DATETIME,
+    update_user BIGINT,
+    update_time DATETIME,
+    is_deleted  INT           DEFAULT 0
+);
+
+-- 维修工种
+CREATE TABLE IF NOT EXISTS repair_worktype (
+    id          BIGINT        NOT NULL PRIMARY KEY,
+    tenant_id   VARCHAR(12)   DEFAULT '000000',
+    work_name   VARCHAR(255),
+    create_user BIGINT,
+    create_time DATETIME,
+    update_user BIGINT,
+    update_time DATETIME,
+    is_deleted  INT           DEFAULT 0
+);
+
+-- 工种管理员
+CREATE TABLE IF NOT EXISTS repair_worktype_manager (
+    id           BIGINT       NOT NULL PRIMARY KEY,
+    work_type_id BIGINT,
+    user_id      BIGINT,
+    create_user BIGINT,
+    create_time DATETIME,
+    update_user BIGINT,
+    update_time DATETIME,
+    is_deleted  INT           DEFAULT 0
+);
+
+-- 工种物品类别
+CREATE TABLE IF NOT EXISTS repair_worktype_goods_category (
+    id                BIGINT      NOT NULL PRIMARY KEY,
+    tenant_id         VARCHAR(12) DEFAULT '000000',
+    work_type_id      BIGINT,
+    goods_category_id BIGINT,
+    create_user BIGINT,
+    create_time DATETIME,
+    update_user BIGINT,
+    update_time DATETIME,
+    is_deleted  INT           DEFAULT 0
+);
+
+-- 工种物品
+CREATE TABLE IF NOT EXISTS REPAIR_WORKTYPE_GOODS (
+    id                BIGINT      NOT NULL PRIMARY KEY,
+    tenant_id         VARCHAR(12) DEFAULT '000000',
+    WORK_TYPE_ID      BIGINT,
+    GOODS_CATEGORY_ID BIGINT,
+    GOODS_ID          BIGINT,
+    create_user BIGINT,
+    create_time DATETIME,
+    update_user BIGINT,
+    update_time DATETIME,
+    is_deleted  INT           DEFAULT 0
+);
+
 -- 订单日志、评价、表单配置与流程 (order log, evaluation, form fields, flow records)

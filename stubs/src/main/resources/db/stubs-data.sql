@@ -29,3 +29,16 @@ INSERT IGNORE INTO blade_param (id, param_name, param_key, param_value) VALUES
 -- 字典 (dictionaries)
 
 -- basedata service: a small area tree
+INSERT IGNORE INTO base_areas (id, parent_id, ancestors, area_name, area_type, sort) VALUES
+    (1001, 0, '0', '东校区', 'campus', 1),
+    (1002, 1001, '0,1001', '学生公寓园区', 'park', 1),
+    (1003, 1002, '0,1001,1002', '1号楼', 'building', 1),
+    (1004, 1003, '0,1001,1002,1003', '1单元', 'unit', 1),
+    (1005, 1004, '0,1001,1002,1003,1004', '1层', 'floor', 1),
+    (1006, 1005, '0,1001,1002,1003,1004,1005', '101室', 'room', 1),
+    (1007, 1002, '0,1001,1002', '2号楼', 'building', 2),
+    (1008, 1007, '0,1001,1002,1007', '1层', 'floor', 1),
+    (1009, 1008, '0,1001,1002,1007,1008', '102室', 'room', 1),
+    (1010, 0, '0', '西校区', 'campus', 2),
+    (1011, 1010, '0,1010', '教学园区', 'park', 1),
+    (1012, 1011, '0,1010,1011', '教学楼', 'building', 1);

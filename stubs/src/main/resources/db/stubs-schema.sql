@@ -77,5 +77,20 @@ CREATE TABLE IF NOT EXISTS blade_client (
 );
 
 -- basedata service: the area tree (campus, building, unit, floor, room)
+-- 区域树: area_type 为 campus、park、building、unit、floor、room; ancestors 为上级id，如 0,1001,1002
+CREATE TABLE IF NOT EXISTS base_areas (
+    id          BIGINT       NOT NULL PRIMARY KEY,
+    tenant_id   VARCHAR(12)  DEFAULT '000000',
+    parent_id   BIGINT       DEFAULT 0,
+    ancestors   VARCHAR(1000),
+    area_name   VARCHAR(255),
+    area_type   VARCHAR(16),
+    sort        INT,
+    create_user BIGINT,
+    create_time DATETIME,
+    update_user BIGINT,
+    update_time DATETIME,
+    is_deleted  INT          DEFAULT 0
+);
 
 -- thirdpart message service: every message it receives

@@ -13,7 +13,7 @@ import org.springframework.data.redis.core.RedisTemplate;
 
 @Configuration
 @EnableCaching
-@ComponentScan({"org.springblade.auth", "org.springblade.system"})
+@ComponentScan({"org.springblade.auth", "org.springblade.system", "com.drarara.basedata"})
 public class StubsConfiguration {
 
 	@Bean

@@ -75,7 +75,7 @@ public class WorktypeManagerServiceImpl extends ServiceImpl<WorktypeManagerMappe
 				// Passing a Long makes remove(Object) drop the role id by value; an int would
 				// remove by list position instead.
 				newRoles.remove(Long.valueOf(managerRole));
-				userService.update(Wrappers.<User>lambdaUpdate().eq(BaseEntity::getId,oldManager.getId()).set(User::getRoleId,Func.join(newRoles)));
+				userService.update(Wrappers.<User>lambdaUpdate().eq(User::getId,oldManager.getId()).set(User::getRoleId,Func.join(newRoles)));
 			}
 		});
 		//如果选择运维管理员
@@ -99,7 +99,7 @@ public class WorktypeManagerServiceImpl extends ServiceImpl<WorktypeManagerMappe
 				// it.
 				if(!newRole.contains(Long.valueOf(managerRole))){
 					newRole.add(Long.valueOf(managerRole));
-					userService.update(Wrappers.<User>lambdaUpdate().eq(BaseEntity::getId,newManager.getId()).set(User::getRoleId,Func.join(newRole)));
+					userService.update(Wrappers.<User>lambdaUpdate().eq(User::getId,newManager.getId()).set(User::getRoleId,Func.join(newRole)));
 				}
 			}
 			// When managerIds is blank, nothing is inserted and the work type is left with no
