@@ -94,3 +94,11 @@ CREATE TABLE IF NOT EXISTS base_areas (
 );
 
 -- thirdpart message service: every message it receives
+CREATE TABLE IF NOT EXISTS thirdpart_message (
+    id          BIGINT        NOT NULL PRIMARY KEY,
+    receiver    VARCHAR(45),
+    title       VARCHAR(255),
+    content     VARCHAR(2000),
+    link        VARCHAR(500),
+    create_time DATETIME
+);

@@ -13,7 +13,7 @@ import org.springframework.data.redis.core.RedisTemplate;
 
 @Configuration
 @EnableCaching
-@ComponentScan({"org.springblade.auth", "org.springblade.system", "com.drarara.basedata"})
+@ComponentScan({"org.springblade.auth", "org.springblade.system", "org.springblade.resource", "com.drarara.basedata", "com.drarara.thirdpart"})
 public class StubsConfiguration {
 
 	@Bean

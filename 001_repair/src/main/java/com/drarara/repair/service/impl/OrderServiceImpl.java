@@ -169,8 +169,9 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
     public boolean saveOrderAndLog(Order order) {
 
         BladeUser user = SecureUtil.getUser();
-        if (StringUtils.isNotBlank(user.getDeptId())) {
-            order.setCreateDept(Func.toLongList(user.getDeptId()).iterator().next());
+        String deptId = userService.getById(user.getUserId()).getDeptId();
+        if (StringUtils.isNotBlank(deptId)) {
+            order.setCreateDept(Func.toLongList(deptId).iterator().next());
         }
 
         // 设置房间、楼层、单位id
