@@ -49,6 +49,106 @@ CREATE TABLE IF NOT EXISTS repair_order (
 
 -- 耗材与物品 (consumables and goods)
 
+-- 耗材类别
+CREATE TABLE IF NOT EXISTS repair_consumable_category (
+    id          BIGINT        NOT NULL PRIMARY KEY,
+    name        VARCHAR(255),
+    sort        INT,
+    tenant_id   VARCHAR(12)   DEFAULT '000000',
+    create_user BIGINT,
+    create_time DATETIME,
+    update_user BIGINT,
+    update_time DATETIME,
+    is_deleted  INT           DEFAULT 0
+);
+
+-- 耗材
+CREATE TABLE IF NOT EXISTS repair_consumable (
+    id          BIGINT        NOT NULL PRIMARY KEY,
+    category_id     BIGINT,
+    name            VARCHAR(255),
+    specification   VARCHAR(255),
+    consumable_type VARCHAR(255),
+    units           VARCHAR(64),
+    total           INT           DEFAULT 0,
+    sort            INT,
+    remark          VARCHAR(500),
+    tenant_id   VARCHAR(12)   DEFAULT '000000',
+    create_user BIGINT,
+    create_time DATETIME,
+    update_user BIGINT,
+    update_time DATETIME,
+    is_deleted  INT           DEFAULT 0
+);
+
+-- 耗材入库记录
+CREATE TABLE IF NOT EXISTS repair_consumable_log (
+    id          BIGINT        NOT NULL PRIMARY KEY,
+    consumable_category_id BIGINT,
+    consumable_id          BIGINT,
+    num                    INT,
+    remark                 VARCHAR(500),
+    tenant_id   VARCHAR(12)   DEFAULT '000000',
+    create_user BIGINT,
+    create_time DATETIME,
+    update_user BIGINT,
+    update_time DATETIME,
+    is_deleted  INT           DEFAULT 0
+);
+
+-- 维修订单-耗材关联
+CREATE TABLE IF NOT EXISTS repair_consumable_order (
+    id          BIGINT        NOT NULL PRIMARY KEY,
+    order_id      BIGINT,
+    consumable_id BIGINT,
+    num           INT,
+    tenant_id   VARCHAR(12)   DEFAULT '000000',
+    create_user BIGINT,
+    create_time DATETIME,
+    update_user BIGINT,
+    update_time DATETIME,
+    is_deleted  INT           DEFAULT 0
+);
+
+-- 维修物品类别
+CREATE TABLE IF NOT EXISTS repair_goods_category (
+    id          BIGINT        NOT NULL PRIMARY KEY,
+    category_name VARCHAR(255),
+    tenant_id   VARCHAR(12)   DEFAULT '000000',
+    create_user BIGINT,
+    create_time DATETIME,
+    update_user BIGINT,
+    update_time DATETIME,
+    is_deleted  INT           DEFAULT 0
+);
+
+-- 维修物品
+CREATE TABLE IF NOT EXISTS repair_goods (
+    id          BIGINT        NOT NULL PRIMARY KEY,
+    category_id BIGINT,
+    goods_name  VARCHAR(255),
+    tenant_id   VARCHAR(12)   DEFAULT '000000',
+    create_user BIGINT,
+    create_time DATETIME,
+    update_user BIGINT,
+    update_time DATETIME,
+    is_deleted  INT           DEFAULT 0
+);
+
+-- 物品类别-区域对应关系
+CREATE TABLE IF NOT EXISTS repair_goods_category_area (
+    id          BIGINT        NOT NULL PRIMARY KEY,
+    goods_category_id BIGINT,
+    area_id           BIGINT,
+    tenant_id   VARCHAR(12)   DEFAULT '000000',
+    create_user BIGINT,
+    create_time DATETIME,
+    update_user BIGINT,
+    update_time DATETIME,
+    is_deleted  INT           DEFAULT 0
+);
+
+
 -- 维修工、工种与区域 (workers, work types and their areas)
 
 -- 订单日志、评价、表单配置与流程 (order log, evaluation, form fields, flow records)

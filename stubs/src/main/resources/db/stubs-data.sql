@@ -27,5 +27,12 @@ INSERT IGNORE INTO blade_param (id, param_name, param_key, param_value) VALUES
     (11, '账号初始密码', 'account.initPassword', '123456');
 
 -- 字典 (dictionaries)
+INSERT IGNORE INTO blade_dict (id, parent_id, code, dict_key, dict_value, sort) VALUES
+    (100, 0, 'consumable_units', '-1', '耗材单位', 1),
+    (101, 100, 'consumable_units', '1', '个', 1),
+    (102, 100, 'consumable_units', '2', '卷', 2),
+    (103, 100, 'consumable_units', '3', '米', 3),
+    (104, 100, 'consumable_units', '4', '盒', 4),
+    (105, 100, 'consumable_units', '5', '套', 5);
 
 -- basedata service: a small area tree

@@ -220,8 +220,11 @@ public class ConsumableServiceImpl extends BasicServiceImpl<ConsumableMapper, Co
 			Consumable one = this.getOne(Wrappers.<Consumable>lambdaQuery()
 				.eq(Consumable::getCategoryId, consumable.getCategoryId())
 				.eq(Consumable::getName, template.getName())
-				.eq(Consumable::getSpecification, template.getSpecification())
-				.eq(Consumable::getConsumableType , template.getConsumableType()));
+				// a blank specification or type matches a stored blank (null or empty)
+				.eq(StrUtil.isNotBlank(template.getSpecification()), Consumable::getSpecification, template.getSpecification())
+				.and(StrUtil.isBlank(template.getSpecification()), w -> w.isNull(Consumable::getSpecification).or().eq(Consumable::getSpecification, ""))
+				.eq(StrUtil.isNotBlank(template.getConsumableType()), Consumable::getConsumableType , template.getConsumableType())
+				.and(StrUtil.isBlank(template.getConsumableType()), w -> w.isNull(Consumable::getConsumableType).or().eq(Consumable::getConsumableType, "")));
 			// A match on category, name, specification and type gives the row that record's id, so
 			// saveOrUpdateBatch updates it.
 			if (Func.isNotEmpty(one)){
