@@ -249,3 +249,68 @@ CREATE TABLE IF NOT EXISTS REPAIR_WORKTYPE_GOODS (
 );
 
 -- 订单日志、评价、表单配置与流程 (order log, evaluation, form fields, flow records)
+
+-- 订单日志 (status: 日志状态码)
+CREATE TABLE IF NOT EXISTS repair_order_log (
+    id            BIGINT        NOT NULL PRIMARY KEY,
+    tenant_id     VARCHAR(12)   DEFAULT '000000',
+    order_id      BIGINT,
+    status        INT,
+    remark        VARCHAR(2000),
+    handle_reason VARCHAR(2000),
+    create_user   BIGINT,
+    create_time   DATETIME,
+    update_user   BIGINT,
+    update_time   DATETIME,
+    is_deleted    INT           DEFAULT 0
+);
+
+-- 订单表单字段配置
+CREATE TABLE IF NOT EXISTS REPAIR_ORDER_FORM_CONFIG (
+    ID          BIGINT        NOT NULL PRIMARY KEY,
+    FIELD_KEY   VARCHAR(64),
+    FIELD_NAME  VARCHAR(255),
+    DISPLAY     VARCHAR(1),
+    REQUIRED    VARCHAR(1),
+    SORTED      INT,
+    REMARK      VARCHAR(500),
+    TENANT_ID   VARCHAR(12)   DEFAULT '000000',
+    CREATE_USER BIGINT,
+    CREATE_TIME DATETIME,
+    UPDATE_USER BIGINT,
+    UPDATE_TIME DATETIME,
+    IS_DELETED  INT           DEFAULT 0
+);
+
+-- 报修流程 (小型专项维修)
+CREATE TABLE IF NOT EXISTS repair_flow (
+    id        BIGINT        NOT NULL PRIMARY KEY,
+    create_by VARCHAR(64),
+    end_time  DATETIME,
+    sbbm      VARCHAR(255),
+    sbsj      VARCHAR(64),
+    sbr       VARCHAR(64),
+    lxdh      VARCHAR(64),
+    ssbm      VARCHAR(255),
+    bxdd      VARCHAR(255),
+    wxnrms    VARCHAR(2000),
+    bmspyj    VARCHAR(2000),
+    bmspr     VARCHAR(64),
+    bmspsj    VARCHAR(64),
+    wxys      VARCHAR(255),
+    ysje      VARCHAR(64),
+    hqwykshr  VARCHAR(64),
+    hqwykshsj VARCHAR(64),
+    hqglcspyj VARCHAR(2000),
+    hqglcspr  VARCHAR(64),
+    hqglcspsj VARCHAR(64),
+    fgxldspyj VARCHAR(2000),
+    fgxldspr  VARCHAR(64),
+    fgxldspsj VARCHAR(64),
+    xjhysdyj  VARCHAR(2000),
+    xjhyshr   VARCHAR(64),
+    xjhyshsj  VARCHAR(64),
+    bah       VARCHAR(64),
+    baczr     VARCHAR(64),
+    baczsj    VARCHAR(64)
+);

@@ -34,6 +34,20 @@ INSERT IGNORE INTO blade_dict (id, parent_id, code, dict_key, dict_value, sort) 
     (103, 100, 'consumable_units', '3', '米', 3),
     (104, 100, 'consumable_units', '4', '盒', 4),
     (105, 100, 'consumable_units', '5', '套', 5);
+INSERT IGNORE INTO blade_dict (id, parent_id, code, dict_key, dict_value, sort) VALUES
+    (200, 0, 'repair_order_status', '-1', '报修订单状态', 2),
+    (201, 200, 'repair_order_status', '10', '待指派', 1),
+    (202, 200, 'repair_order_status', '20', '待上门', 2),
+    (203, 200, 'repair_order_status', '30', '维修中', 3),
+    (204, 200, 'repair_order_status', '40', '已完成', 4),
+    (205, 200, 'repair_order_status', '49', '已终止', 5),
+    (206, 200, 'repair_order_status', '50', '已评价', 6),
+    (207, 200, 'repair_order_status', '60', '已关闭', 7),
+    (208, 200, 'repair_order_status', '70', '已确认', 8),
+    (209, 200, 'repair_order_status', '0', '已取消', 9),
+    (210, 200, 'repair_order_status', '99', '拒绝处理', 10),
+    (220, 0, 'repair_complete_status', '-1', '维修结果', 3),
+    (221, 220, 'repair_complete_status', '01', '正常', 1);
 
 -- basedata service: a small area tree
 INSERT IGNORE INTO base_areas (id, parent_id, ancestors, area_name, area_type, sort) VALUES

@@ -1010,7 +1010,7 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
             order.setUpdateTime(DateUtil.now());
             order.setUpdateUser(userId);
 
-            updateById(order);
+            update(order, Wrappers.<Order>lambdaUpdate().eq(Order::getId, order.getId()).set(order.getRepairUser() == null, Order::getRepairUser, null));
 
             return Boolean.TRUE;
         }
