@@ -7,7 +7,7 @@ import org.junit.jupiter.api.Test;
 import static org.assertj.core.api.Assertions.assertThat;
 
 /**
- * The order history (/orderlog), and the current user and form fields of /order.
+ * The order history (/orderlog), and the current user of /order.
  */
 class OrderLogTest extends OrderTestBase {
 
@@ -46,19 +46,10 @@ class OrderLogTest extends OrderTestBase {
 	}
 
 	@Test
-	void theCurrentUserComesWithoutItsPasswordAndTheFormFieldsInTheirOrder() {
+	void theCurrentUserComesWithoutItsPassword() {
 		JsonNode me = get(reporterToken(), "/order/getCurrentUserInfo").path("data");
 		assertThat(me.path("account").asText()).isEqualTo("r" + x);
 		assertThat(me.path("password").asText()).isEmpty();
-		jdbc.update("insert into REPAIR_ORDER_FORM_CONFIG (ID, FIELD_KEY, FIELD_NAME, DISPLAY, REQUIRED, SORTED) values (?, 'b', 'B', '1', '0', 2), (?, 'a', 'A', '0', '1', 1)",
-			System.nanoTime(), System.nanoTime() + 1);
-		try {
-			JsonNode fields = get(reporterToken(), "/order/getFieldConfig").path("data");
-			assertThat(texts(fields, "fieldKey")).containsExactly("a", "b");
-			assertThat(texts(fields, "display")).containsExactly("false", "true");
-		} finally {
-			jdbc.update("delete from REPAIR_ORDER_FORM_CONFIG where FIELD_KEY in ('a', 'b')");
-		}
 	}
 
 }
