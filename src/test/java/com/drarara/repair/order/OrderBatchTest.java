@@ -85,6 +85,18 @@ class OrderBatchTest extends OrderTestBase {
 	}
 
 	@Test
+	void autoEvaluteGradesEveryEvaluationItemWhenOrdersAreEvaluatedByItems() {
+		String old = completed("项" + x);
+		age("8 day", old);
+		param("REPAIR_ORDER_EVALUATE_CONFINE", "1");
+		assertThat(postForm(admin(), "/order/autoEvalute").path("success").asBoolean()).isTrue();
+		assertThat(jdbc.queryForMap("select status, evaluate_remark, is_evaluate_default from repair_order where id = ?", old))
+			.containsValues(50, "系统默认好评", 1);
+		assertThat(jdbc.queryForList("select evaluate_grade from REPAIR_ORDER_EVALUATE where order_id = ? and is_deleted = 0", Long.class, old))
+			.hasSize(jdbc.queryForObject("select count(*) from REPAIR_ORDER_EVALUATE_ITEM where is_deleted = 0", Integer.class)).containsOnly(5L);
+	}
+
+	@Test
 	void autoMessageRemindsTheManagerAndTheWorkerOfOverdueOrders() {
 		String waiting = report(1004, "等" + x);
 		String handling = report(1006, "修" + x);

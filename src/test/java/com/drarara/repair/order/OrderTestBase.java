@@ -22,7 +22,7 @@ import static org.assertj.core.api.Assertions.assertThat;
  */
 abstract class OrderTestBase extends RepairTestBase {
 
-	final String x = Long.toString(System.nanoTime(), 36);
+	final String x = Long.toString(System.nanoTime() % 1_000_000_000_000L, 36);
 	String goodsCategory, goods, workType, reporter, manager, worker, consumable;
 
 	static Map<String, Object> map(Object... kv) {
@@ -126,6 +126,7 @@ abstract class OrderTestBase extends RepairTestBase {
 		param("AUTO_ASSIGN", "0");
 		param("REPAIR_ORDER_CONFIRM_CONFIG", "0,");
 		param("REPAIR_ORDER_APPLY_CONFINE", "0");
+		param("REPAIR_ORDER_EVALUATE_CONFINE", "0");
 	}
 
 }
