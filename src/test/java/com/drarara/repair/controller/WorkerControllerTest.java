@@ -99,6 +99,14 @@ class WorkerControllerTest extends RepairTestBase {
 		Map<String, Object> change = worker("A", "1003", "1");
 		change.put("id", b);
 		assertThat(post(admin(), "/worker/update", change).path("msg").asText()).isEqualTo("系统已存在该工号!");
+		// a job number that is another user's account is refused, and no second account is made
+		Map<String, Object> account = worker("R", "1003", "1");
+		account.put("jobNo", "admin");
+		assertThat(post(admin(), "/worker/save", account).path("msg").asText()).isEqualTo("保存用户信息失败");
+		account.put("id", b);
+		assertThat(post(admin(), "/worker/update", account).path("msg").asText()).isEqualTo("更新用户信息失败");
+		assertThat(jdbc.queryForObject("select count(*) from blade_user where account = 'admin'", Integer.class)).isEqualTo(1);
+		assertThat(jdbc.queryForObject("select account from blade_user where id = ?", String.class, b)).isEqualTo(prefix + "B");
 
 		// a worker of 1号楼 lies under 学生公寓园区; a worker of 东校区 does not
 		assertThat(ids(get(admin(), "/worker/page?jobNo={p}&areaId=1002", prefix).path("data").path("records"))).containsExactly(a);

@@ -38,6 +38,9 @@ public class UserClient implements IUserClient {
 
 	@Override
 	public R<Long> saveUser(User user) {
+		if (accountTaken(user.getTenantId(), user.getAccount(), null)) {
+			return R.fail("当前用户已存在!");
+		}
 		Long id = IdWorker.getId();
 		String password = Func.isEmpty(user.getPassword()) ? null : DigestUtil.encrypt(user.getPassword());
 		jdbcTemplate.update("insert into blade_user (id, tenant_id, account, password, name, real_name, email, phone, birthday, sex, "
@@ -50,11 +53,23 @@ public class UserClient implements IUserClient {
 
 	@Override
 	public R<Boolean> updateById(UserDTO user) {
+		if (accountTaken(user.getTenantId(), user.getAccount(), user.getId())) {
+			return R.fail("当前用户已存在!");
+		}
 		int updated = jdbcTemplate.update("update blade_user set account = ?, name = ?, real_name = ?, email = ?, phone = ?, birthday = ?, "
 				+ "sex = ?, role_id = ?, dept_id = ?, update_user = ?, update_time = ? where id = ? and is_deleted = 0",
 			user.getAccount(), user.getName(), user.getRealName(), user.getEmail(), user.getPhone(), user.getBirthday(),
 			user.getSex(), user.getRoleId(), user.getDeptId(), user.getUpdateUser(), user.getUpdateTime(), user.getId());
 		return R.status(updated > 0);
+	}
+
+	/**
+	 * 账号是否已被租户内的另一用户占用
+	 */
+	private boolean accountTaken(String tenantId, String account, Long exceptId) {
+		Integer count = jdbcTemplate.queryForObject("select count(*) from blade_user where tenant_id = ? and account = ? and is_deleted = 0 and id <> ?",
+			Integer.class, Func.toStr(tenantId, "000000"), account, exceptId == null ? 0L : exceptId);
+		return count != null && count > 0;
 	}
 
 }
