@@ -3,16 +3,12 @@ package com.drarara.repair.stock;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.time.LocalDate;
-import java.time.ZoneId;
 
 import org.junit.jupiter.api.Test;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
 class StockTest extends StockTestBase {
-
-	/** the database keeps times in the zone of its connection */
-	private static final ZoneId SHANGHAI = ZoneId.of("Asia/Shanghai");
 
 	private String stockIn(String consumableId, int num) {
 		post(admin(), "/consumablelog/save", map("consumableId", consumableId, "num", num));
@@ -110,8 +106,8 @@ class StockTest extends StockTestBase {
 		stockIn(wire, 10);
 		post(admin(), "/consumableorder/submit", map("orderId", 1, "consumableId", wire, "num", 2));
 		post(admin(), "/consumableorder/submit", map("orderId", 2, "consumableId", wire, "num", 3));
-		String today = LocalDate.now(SHANGHAI).toString();
-		String yesterday = LocalDate.now(SHANGHAI).minusDays(1).toString();
+		String today = LocalDate.now().toString();
+		String yesterday = LocalDate.now().minusDays(1).toString();
 
 		JsonNode row = null;
 		for (JsonNode r : get(admin(), "/consumableorder/getConsumableStatistics?dateRange={a},{b}", yesterday, today).path("data")) {
