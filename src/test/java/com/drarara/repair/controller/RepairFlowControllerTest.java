@@ -20,7 +20,7 @@ class RepairFlowControllerTest extends RepairTestBase {
 		assertThat(page.path("total").asInt()).isEqualTo(1);
 		JsonNode flow = page.path("records").get(0);
 		assertThat(flow.path("createBy").asText() + flow.path("endTime").asText()).isEqualTo("t12024-05-01 10:00:00");
-		assertThat(get(admin(), "/flow/page?bah={b}&sbr=x", bah).path("data").path("total").asInt()).isZero();
+		assertThat(get(admin(), "/flow/page?bah={b}&lxdh=nomatch", bah).path("data").path("total").asInt()).isZero();
 
 		String id = flow.path("id").asText();
 		post(admin(), "/flow/update", "{\"id\":\"" + id + "\",\"sbr\":\"李四\"}");
