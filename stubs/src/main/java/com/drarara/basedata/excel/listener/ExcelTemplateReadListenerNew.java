@@ -1,8 +1,8 @@
 /*
  * Stand-in for the basedata service's Excel import listener (com.drarara.basedata, not rebuilt):
  * reads the rows of an import sheet with EasyExcel, checks each with the subclass's verifyHandler,
- * keeps the rejected rows in Redis under the subclass's getRedisKeyPrefix() and saves the sheet
- * only when every row passed.
+ * keeps the rejected rows of the last import in Redis under the subclass's getRedisKeyPrefix() and
+ * saves the sheet only when every row passed.
  */
 package com.drarara.basedata.excel.listener;
 
@@ -121,6 +121,8 @@ public abstract class ExcelTemplateReadListenerNew<T> extends AnalysisEventListe
 			describe = ExcelConstant.DESCRIBE_STATUS_FAIL;
 			return;
 		}
+		// 本次没有错误行：上次导入留下的错误行作废
+		redisUtil.del(getRedisKeyPrefix());
 		boolean saved;
 		try {
 			saved = saveDataBase(successList, user);

@@ -42,4 +42,13 @@ public class BladeRedis {
 		return (T) redisTemplate.opsForValue().get(key);
 	}
 
+	/**
+	 * 删除键
+	 *
+	 * @param key 键
+	 */
+	public void del(String key) {
+		redisTemplate.delete(key);
+	}
+
 }
