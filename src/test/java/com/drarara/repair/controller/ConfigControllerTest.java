@@ -1,6 +1,7 @@
 package com.drarara.repair.controller;
 
 import com.drarara.repair.RepairTestBase;
+import com.drarara.repair.cache.RepairCache;
 import com.fasterxml.jackson.databind.JsonNode;
 
 import java.util.HashMap;
@@ -35,6 +36,11 @@ class ConfigControllerTest extends RepairTestBase {
 		post(admin(), "/config/update", change);
 		assertThat(get(admin(), "/config/detail?code={code}", code + "A").path("data").path("codeValue").asText()).isEqualTo("3");
 		assertThat(get(admin(), "/config/list?code={code}", code + "B").path("data").path("records")).hasSize(1);
+		// a change through submit reaches the cached lookup too
+		assertThat(RepairCache.getConfigByCode(code + "A")).isEqualTo("3");
+		change.put("codeValue", "4");
+		post(admin(), "/config/submit", change);
+		assertThat(RepairCache.getConfigByCode(code + "A")).isEqualTo("4");
 
 		postForm(admin(), "/config/remove", "ids", stored.path("id").asText());
 		assertThat(get(admin(), "/config/getByCode/{code}", code + "A").path("data").isEmpty()).isTrue();

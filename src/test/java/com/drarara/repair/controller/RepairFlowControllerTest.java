@@ -30,6 +30,10 @@ class RepairFlowControllerTest extends RepairTestBase {
 		assertThat(get(admin(), "/flow/list?bah={b}", bah).path("data").path("total").asInt()).isEqualTo(1);
 		postForm(admin(), "/flow/remove?ids=" + id);
 		assertThat(get(admin(), "/flow/list?bah={b}", bah).path("data").path("total").asInt()).isZero();
+
+		// a flow not yet filed has no filing time
+		assertThat(post(admin(), "/flow/save", "{\"sbr\":\"王五\",\"bah\":\"" + bah + "\"}").path("success").asBoolean()).isTrue();
+		assertThat(get(admin(), "/flow/list?bah={b}", bah).path("data").path("total").asInt()).isEqualTo(1);
 	}
 
 }

@@ -8,6 +8,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.data.redis.core.StringRedisTemplate;
 
 import static org.assertj.core.api.Assertions.assertThat;
 
@@ -16,6 +18,9 @@ import static org.assertj.core.api.Assertions.assertThat;
  * numbers), the statistics and the dashboard. Orders are aged by moving their times back in SQL.
  */
 class OrderBatchTest extends OrderTestBase {
+
+	@Autowired
+	private StringRedisTemplate redis;
 
 	private String completed(String description) {
 		String order = report(1004, description);
@@ -119,6 +124,16 @@ class OrderBatchTest extends OrderTestBase {
 		jdbc.update("update repair_order set order_no = null where id = ?", order);
 		assertThat(postForm(admin(), "/order/setOrderNoBatch").path("data").asBoolean()).isTrue();
 		assertThat(jdbc.queryForObject("select order_no from repair_order where id = ?", String.class, order)).startsWith(no.substring(0, 8)).isNotEqualTo(no);
+
+		// two orders of a past day whose serial has expired get numbers of their own, past the day's
+		String numbered = report(1006, "旧" + x), first = report(1009, "补" + x), second = report(1005, "再" + x);
+		String day = LocalDate.of(2001, 1, 1).plusDays(System.nanoTime() % 3000).toString().replace("-", "");
+		jdbc.update("update repair_order set create_time = ?, order_no = ? where id = ?", day + "100000", day + "0001", numbered);
+		jdbc.update("update repair_order set create_time = ?, order_no = null where id in (?, ?)", day + "110000", first, second);
+		redis.delete("repair:orderSerialNo:" + day);
+		postForm(admin(), "/order/setOrderNoBatch");
+		assertThat(jdbc.queryForList("select order_no from repair_order where id in (?, ?)", String.class, first, second))
+			.doesNotHaveDuplicates().allMatch(n -> n.startsWith(day)).doesNotContain(day + "0001");
 	}
 
 	@Test

@@ -84,4 +84,17 @@ class OrderReportTest extends OrderTestBase {
 		assertThat(get(reporterToken(), "/v1/api/repair/order/reporterPage").path("data").path("total").asInt()).isZero();
 	}
 
+	@Test
+	void anotherUserNeitherEditsResubmitsCancelsNorRemovesTheReportersOrder() {
+		String order = report(1004, "他" + x);
+		user("o" + x, "2");
+		String other = token("o" + x, "pw");
+		assertThat(post(other, "/v1/api/repair/order/update", map("id", order, "addr", "别处")).path("msg").asText()).isEqualTo("只能修改本人的订单");
+		assertThat(post(other, "/v1/api/repair/order/reSave", map("id", order, "description", "改" + x)).path("msg").asText()).isEqualTo("只能修改本人的订单");
+		assertThat(change(other, "cancel", order).path("msg").asText()).isEqualTo("只能取消本人的订单");
+		assertThat(postForm(other, "/v1/api/repair/order/remove?ids=" + order).path("success").asBoolean()).isFalse();
+		assertThat(jdbc.queryForMap("select description, addr, status, is_deleted from repair_order where id = ?", order))
+			.containsEntry("description", "他" + x).containsEntry("addr", null).containsEntry("status", 10).containsEntry("is_deleted", 0);
+	}
+
 }

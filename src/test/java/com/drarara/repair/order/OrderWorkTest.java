@@ -39,6 +39,10 @@ class OrderWorkTest extends OrderTestBase {
 		Object[] tooMany = {map("consumableId", consumable, "num", 6)};
 		assertThat(post(workerToken(), "/order/complete", map("orderId", order, "consumeList", tooMany)).path("msg").asText())
 			.isEqualTo("耗材：材" + x + "库存不足，实际库存：5，实际消耗：6");
+		// two entries of one consumable are checked together
+		Object[] twiceThree = {map("consumableId", consumable, "num", 3), map("consumableId", consumable, "num", 3)};
+		assertThat(post(workerToken(), "/order/complete", map("orderId", order, "consumeList", twiceThree)).path("msg").asText())
+			.isEqualTo("耗材：材" + x + "库存不足，实际库存：5，实际消耗：6");
 		assertThat(status(order)).isEqualTo(30);
 		assertThat(jdbc.queryForList("select status from repair_order_log where order_id = ?", Integer.class, order)).doesNotContain(40);
 		assertThat(stock()).isEqualTo(5);

@@ -48,4 +48,13 @@ class GoodsTest extends StockTestBase {
 		assertThat(get(admin(), "/goods/getListByCategoryId/{c}", furniture).path("data")).hasSize(1);
 	}
 
+	@Test
+	void thePagesListTheCallersTenantWhateverTenantIsAsked() {
+		long id = System.nanoTime();
+		jdbc.update("insert into repair_goods_category (id, tenant_id, category_name, is_deleted) values (?, '111111', ?, 0)", id, "他类" + id);
+		jdbc.update("insert into repair_goods (id, tenant_id, category_id, goods_name, is_deleted) values (?, '111111', ?, ?, 0)", id + 1, id, "他物" + id);
+		assertThat(get(admin(), "/goodscategory/page?tenantId=111111&categoryName={n}", "他类" + id).path("data").path("total").asInt()).isZero();
+		assertThat(get(admin(), "/goods/page?tenantId=111111&goodsName={n}", "他物" + id).path("data").path("total").asInt()).isZero();
+	}
+
 }

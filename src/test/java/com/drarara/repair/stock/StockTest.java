@@ -85,6 +85,14 @@ class StockTest extends StockTestBase {
 		assertThat(total(wire)).isEqualTo(4);
 		postForm(admin(), "/consumableorder/remove", "ids", id);
 		assertThat(get(admin(), "/consumableorder/getOrderConsumableList?id={o}", order).path("data").findValuesAsText("num")).containsExactly("9");
+
+		// an edit to another consumable gives the old one its quantity back and charges the new one in full
+		String tape = consumable(category("换" + System.nanoTime()), "胶布", null, "2");
+		stockIn(tape, 5);
+		post(admin(), "/consumableorder/submit", map("orderId", order, "consumableId", wire, "num", 3));
+		String moved = jdbc.queryForObject("select cast(id as char) from repair_consumable_order where order_id = ? and num = 3", String.class, order);
+		post(admin(), "/consumableorder/submit", map("id", moved, "orderId", order, "consumableId", tape, "num", 2));
+		assertThat(new int[] {total(wire), total(tape)}).containsExactly(4, 3);
 	}
 
 	@Test

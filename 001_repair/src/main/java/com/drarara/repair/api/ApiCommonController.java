@@ -41,12 +41,12 @@ public class ApiCommonController extends BladeController {
         User user = null;
         // The user is fetched through the remote user client, not from the local table.
         R<User> userR = userClient.userInfoById(getUser().getUserId());
-        // If the remote call fails, the response carries null data instead of an error.
+        // If the remote call fails, its failure is passed on.
         if (userR.isSuccess()) {
             user = userR.getData();
             user.setPassword(null);
         }
-		return R.data(user);
+		return userR.isSuccess() ? R.data(user) : R.fail(userR.getMsg());
     }
 
 	@ApiOperation(value = "根据订单id获取当前用户在报修流程的身份", notes = "根据订单id获取当前用户在报修流程的身份")

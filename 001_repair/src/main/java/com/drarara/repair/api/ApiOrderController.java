@@ -1,6 +1,7 @@
 package com.drarara.repair.api;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
+import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.github.xiaoymin.knife4j.annotations.ApiOperationSupport;
 import com.drarara.repair.constant.OrderConstant;
 import com.drarara.repair.dto.OrderChgStatusDTO;
@@ -20,6 +21,7 @@ import org.springblade.core.mp.support.Condition;
 import org.springblade.core.mp.support.Query;
 import org.springblade.core.secure.BladeUser;
 import org.springblade.core.secure.annotation.PreAuth;
+import org.springblade.core.secure.utils.SecureUtil;
 import org.springblade.core.tool.api.R;
 import org.springblade.core.tool.utils.Func;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -142,17 +144,21 @@ public class ApiOrderController extends BladeController {
     public R reSave(@Valid @RequestBody Order order) {
 //        只允许待分配、待接单和拒单状态的订单修改
         OrderVO vo = orderService.getDetailById(order.getId());
+        if (!isOwnOrder(vo)) {
+            return R.fail("只能修改本人的订单");
+        }
         if (!OrderConstant.ORDER_STATUS_WAIT_ASSIGN.equals(vo.getStatus()) && !OrderConstant.ORDER_STATUS_PENDING.equals(vo.getStatus()) && !OrderConstant.ORDER_STATUS_REFUSE_HANDLE.equals(vo.getStatus())){
             return R.fail("订单正在处理中，不可修改");
         }
         order.setStatus(OrderConstant.ORDER_STATUS_WAIT_ASSIGN);
         order.setRepairUser(null);
-        if (orderService.updateById(order)){
+        boolean flag = orderService.updateById(order);
+        if (flag){
             OrderChgStatusDTO dto = new OrderChgStatusDTO();
             dto.setOrderId(order.getId());
             orderService.reSave(dto);
         }
-        return R.status(true);
+        return R.status(flag);
     }
     /**
      * 修改
@@ -161,6 +167,9 @@ public class ApiOrderController extends BladeController {
     @ApiOperationSupport(order = 5)
     @ApiOperation(value = "修改", notes = "传入order")
     public R update(@Valid @RequestBody Order order) {
+        if (!isOwnOrder(orderService.getById(order.getId()))) {
+            return R.fail("只能修改本人的订单");
+        }
         return R.status(orderService.updateById(order));
     }
 
@@ -172,7 +181,9 @@ public class ApiOrderController extends BladeController {
     @ApiOperationSupport(order = 8)
     @ApiOperation(value = "删除", notes = "传入ids")
     public R remove(@ApiParam(value = "主键集合", required = true) @RequestParam String ids) {
-        return R.status(orderService.removeByIds(Func.toLongList(ids)));
+        // 报修人只删本人的订单，系统管理员不限
+        return R.status(orderService.remove(Wrappers.<Order>lambdaQuery().in(Order::getId, Func.toLongList(ids))
+                .eq(!SecureUtil.isAdministrator(), Order::getCreateUser, getUser().getUserId())));
     }
 
     /**
@@ -184,6 +195,9 @@ public class ApiOrderController extends BladeController {
     public R cancel(@Valid @RequestBody OrderChgStatusDTO orderChgStatus) {
 //        只允许待分配、待接单和拒单状态的订单取消
         OrderVO vo = orderService.getDetailById(orderChgStatus.getOrderId());
+        if (!isOwnOrder(vo)) {
+            return R.fail("只能取消本人的订单");
+        }
         if (!OrderConstant.ORDER_STATUS_WAIT_ASSIGN.equals(vo.getStatus()) && !OrderConstant.ORDER_STATUS_PENDING.equals(vo.getStatus()) && !OrderConstant.ORDER_STATUS_REFUSE_HANDLE.equals(vo.getStatus())){
             return R.fail("订单正在处理中，不可取消");
         }
@@ -367,6 +381,13 @@ public class ApiOrderController extends BladeController {
     @ApiOperation(value = "获取指定查询条件关联报修人/报修物品", notes = "传入searchQuery")
     public R getRepairQuery(String searchQuery) {
         return R.data(orderService.getRepairQuery(searchQuery));
+    }
+
+    /**
+     * 订单是否由当前用户报修，系统管理员可改动任何订单
+     */
+    private boolean isOwnOrder(Order order) {
+        return order != null && (getUser().getUserId().equals(order.getCreateUser()) || SecureUtil.isAdministrator());
     }
 
     public ApiOrderController(final IOrderService orderService, final IOrderFormConfigService orderFormConfigService) {

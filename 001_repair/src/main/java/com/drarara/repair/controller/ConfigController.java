@@ -119,6 +119,8 @@ public class ConfigController extends BladeController {
     @ApiOperationSupport(order = 6)
 	@ApiOperation(value = "新增或修改", notes = "传入config")
     public R submit(@Valid @RequestBody Config config) {
+		//修改系统配置时，需要清除配置缓存
+        CacheUtil.clear("repair:config");
         // saveOrUpdate inserts when the id is empty and updates the matching row otherwise.
         return R.status(configService.saveOrUpdate(config));
     }

@@ -23,7 +23,6 @@ import org.springblade.core.secure.annotation.PreAuth;
 import org.springblade.core.secure.utils.SecureUtil;
 import org.springblade.core.tool.api.R;
 import org.springblade.core.tool.utils.Func;
-import org.springblade.core.tool.utils.StringUtil;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -60,9 +59,8 @@ public class GoodsCategoryController extends BladeController {
     @ApiOperationSupport(order = 3)
     @ApiOperation(value = "分页", notes = "传入goodsCategory")
     public R<IPage<GoodsCategoryVO>> page(GoodsCategoryVO goodsCategory, Query query) {
-        if(StringUtil.isBlank(goodsCategory.getTenantId())){
-            goodsCategory.setTenantId(getUser().getTenantId());
-        }
+        // 只查当前用户所在租户的数据
+        goodsCategory.setTenantId(getUser().getTenantId());
         IPage<GoodsCategoryVO> pages = goodsCategoryService.selectGoodsCategoryPage(Condition.getPage(query), goodsCategory);
         return R.data(pages);
     }

@@ -31,7 +31,6 @@ import org.springblade.core.secure.annotation.PreAuth;
 import org.springblade.core.secure.utils.SecureUtil;
 import org.springblade.core.tool.api.R;
 import org.springblade.core.tool.utils.Func;
-import org.springblade.core.tool.utils.StringUtil;
 import org.springblade.system.feign.IDictClient;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PathVariable;
@@ -78,9 +77,8 @@ public class GoodsController extends BladeController {
     @ApiOperationSupport(order = 3)
     @ApiOperation(value = "分页", notes = "传入goods")
     public R<IPage<GoodsVO>> page(GoodsVO goods, Query query) {
-        if(StringUtil.isBlank(goods.getTenantId())){
-            goods.setTenantId(getUser().getTenantId());
-        }
+        // 只查当前用户所在租户的数据
+        goods.setTenantId(getUser().getTenantId());
         IPage<GoodsVO> pages = goodsService.selectGoodsPage(Condition.getPage(query), goods);
         return R.data(pages);
     }

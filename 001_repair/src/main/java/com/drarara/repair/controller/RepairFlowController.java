@@ -25,6 +25,7 @@ import org.springblade.core.mp.support.Query;
 import org.springblade.core.secure.annotation.PreAuth;
 import org.springblade.core.tool.api.R;
 import org.springblade.core.tool.utils.Func;
+import org.springblade.core.tool.utils.StringUtil;
 import org.springframework.web.bind.annotation.GetMapping;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestBody;
@@ -58,7 +59,8 @@ public class RepairFlowController extends BladeController {
 
 		RepairFlow flow = new RepairFlow();
         DateTimeFormatter ldt = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-		flow.setEndTime(LocalDateTime.parse(json.getString("baczsj"),ldt));
+		// 未备案的流程没有备案操作时间
+		flow.setEndTime(StringUtil.isBlank(json.getString("baczsj")) ? null : LocalDateTime.parse(json.getString("baczsj"),ldt));
 		flow.setCreateBy(json.getString("starerQWERTYUIUASDAGCHAS"));
 		//设备编码
 		flow.setSbbm(json.getString("sbbm"));

@@ -33,8 +33,8 @@ public class ApiCommonController extends BladeController {
             user.setPassword(null);
         }
 
-        // If the client call fails, user stays null and a success result with no data is returned.
-        return R.data(user);
+        // If the client call fails, its failure is passed on.
+        return userR.isSuccess() ? R.data(user) : R.fail(userR.getMsg());
     }
 
 }

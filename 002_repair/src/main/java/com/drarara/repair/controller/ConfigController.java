@@ -119,6 +119,8 @@ public class ConfigController extends BladeController {
 	@ApiOperationSupport(order = 6)
 	@ApiOperation(value = "新增或修改", notes = "传入config")
 	public R submit(@Valid @RequestBody Config config) {
+		// An edit through submit changes a value too, so the cache is dropped as in update.
+		CacheUtil.clear(CONFIG_CACHE);
 		return R.status(configService.saveOrUpdate(config));
 	}
 

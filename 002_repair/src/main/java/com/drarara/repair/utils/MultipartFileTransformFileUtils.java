@@ -25,7 +25,7 @@ public class MultipartFileTransformFileUtils {
 		try {
 			file.transferTo(fs);//数据写入文件
 		} catch (IllegalStateException | IOException e) {
-			e.printStackTrace();
+			throw new IllegalStateException("文件写入失败: " + fs, e);
 		}
 		return fs;
 	}

@@ -5,27 +5,42 @@ import cn.hutool.http.HttpUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import org.apache.http.NameValuePair;
+import org.apache.http.client.utils.URLEncodedUtils;
 import org.apache.http.message.BasicNameValuePair;
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.context.annotation.PropertySource;
+import org.springframework.stereotype.Component;
 
 /**
  * 通过完美校园开放平台推送消息.
  */
+@Component
 @PropertySource(value = "config.properties") 
 public class WanxiaoMessageUtils {
-	@Value(value = "${client_id}")
 	public static String client_id;
-	@Value(value = "${client_secret}")
 	public static String client_secret;
 	public static String message_Url;
 	public static String message_Icon;
+
+	/**
+	 * Spring sets no static field, so the values of config.properties come in through these setters.
+	 */
+	@Value(value = "${client_id}")
+	public void setClient_id(String clientId) {
+		client_id = clientId;
+	}
+
+	@Value(value = "${client_secret}")
+	public void setClient_secret(String clientSecret) {
+		client_secret = clientSecret;
+	}
 	
 	/**
 	 * Refreshes the access token on every call, then pushes a message with the icon and a link
@@ -46,6 +61,8 @@ public class WanxiaoMessageUtils {
 			JSONObject parm = new JSONObject();
 			List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 			System.out.println("content===" + content);
+			// 消息内容
+			nvps.add(new BasicNameValuePair("content", content));
 			// 图标
 			nvps.add(new BasicNameValuePair("icon", Message_Icon));
 			// 请求地址
@@ -57,7 +74,7 @@ public class WanxiaoMessageUtils {
 			// The access token is passed in the query string, not in the body.
 			String url = "https://open.17wanxiao.com/api/1/message/push?access_token=" + access_token;
 			String result_msg = "";
-			result_msg = HttpUtil.post(url, nvps.toString());
+			result_msg = HttpUtil.post(url, URLEncodedUtils.format(nvps, StandardCharsets.UTF_8));
 			String result_code = JSON.parseObject(result_msg).getString("result_code");
 			if ("0".equals(result_code)) {
 				rtn = "推送成功";
@@ -88,7 +105,7 @@ public class WanxiaoMessageUtils {
 		nvps.add(new BasicNameValuePair("grant_type", "refresh_token"));
 		nvps.add(new BasicNameValuePair("refresh_token", refresh_token));
 		
-		String result_token = HttpUtil.post(url, nvps.toString());
+		String result_token = HttpUtil.post(url, URLEncodedUtils.format(nvps, StandardCharsets.UTF_8));
 		System.out.println("result_token============ received");
 		access_token = JSON.parseObject(result_token).getString("access_token");
 		refresh_tokenNew = JSON.parseObject(result_token).getString("refresh_token");

@@ -110,8 +110,8 @@ public class ConsumableTemplateReadListener extends ExcelTemplateReadListenerNew
 			isSuccess = false;
 		}
 		// The key is category:name, then specification and type when present. With both the key is
-		// "A:B:C:D", with one it is "A:B:C". A row with only specification X and a row with only
-		// type X get the same key.
+		// "A:B:C:D", with only a specification "A:B:C", with only a type "A:B::D", so a row with only
+		// specification X and a row with only type X stay apart.
 		String value = "";
 		if (StrUtil.isNotBlank(entity.getSpecification()) && StrUtil.isNotBlank(entity.getConsumableType())) {
 			value = entity.getCategoryTypeName() + ":" + entity.getName() + ":" + entity.getSpecification() + ":" + entity.getConsumableType();
@@ -120,7 +120,7 @@ public class ConsumableTemplateReadListener extends ExcelTemplateReadListenerNew
 			value = entity.getCategoryTypeName() + ":" + entity.getName() + ":" + entity.getSpecification();
 		}
 		else if (StrUtil.isNotBlank(entity.getConsumableType())) {
-			value = entity.getCategoryTypeName() + ":" + entity.getName() + ":" + entity.getConsumableType();
+			value = entity.getCategoryTypeName() + ":" + entity.getName() + "::" + entity.getConsumableType();
 		}
 		else {
 			value = entity.getCategoryTypeName() + ":" + entity.getName();

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import lombok.AllArgsConstructor;
 import org.apache.commons.lang.StringUtils;
@@ -24,6 +25,7 @@ import org.springblade.core.tool.api.R;
 import org.springblade.core.tool.utils.Func;
 import org.springblade.core.tool.utils.StringUtil;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 /**
  * 维修订单-耗材关联表。 服务实现类
@@ -55,8 +57,11 @@ public class ConsumableOrderServiceImpl extends BasicServiceImpl<ConsumableOrder
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public boolean consume(List<ConsumableOrder> consumableOrderList) {
         Map<Long, Consumable> consumableMap = new HashMap<>();
+        // 同一耗材的各条目合计后再与库存比较
+        Map<Long, Integer> demandMap = new HashMap<>();
         // First pass only checks. Every entry is checked before any stock is reduced, so a
         // shortage in a later entry throws before an earlier one is written.
         consumableOrderList.forEach(consumableOrder -> {
@@ -66,10 +71,11 @@ public class ConsumableOrderServiceImpl extends BasicServiceImpl<ConsumableOrder
                 throw new ApiException("未找到相关耗材!");
             }
 
+            Integer demand = demandMap.merge(consumable.getId(), consumableOrder.getNum(), Integer::sum);
             // Stock equal to the requested number passes and leaves zero.
-            if (consumable.getTotal() < consumableOrder.getNum()) {
+            if (consumable.getTotal() < demand) {
                 log.error("耗材库存不足,consumableOrder:{}", consumableOrder);
-                throw new ApiException("耗材：" + consumable.getName() + "库存不足，实际库存：" + consumable.getTotal() + "，实际消耗：" + consumableOrder.getNum());
+                throw new ApiException("耗材：" + consumable.getName() + "库存不足，实际库存：" + consumable.getTotal() + "，实际消耗：" + demand);
             }
 
             // Keyed by consumable id. Entries that share a consumable all get the same object in
@@ -92,12 +98,15 @@ public class ConsumableOrderServiceImpl extends BasicServiceImpl<ConsumableOrder
     }
 
     @Override
+    @Transactional(rollbackFor = Exception.class)
     public boolean submit(ConsumableOrder consumableOrder) {
         if (Func.isNotEmpty(consumableOrder.getId())) {
             // The stored row gives the old quantity before this update replaces it.
             ConsumableOrderVO detailById = this.getDetailById(consumableOrder.getId());
+            // 换了耗材时，原耗材退回原数量，新耗材扣除全部数量
+            boolean sameConsumable = Objects.equals(detailById.getConsumableId(), consumableOrder.getConsumableId());
             // Old 3, new 5 gives 2, so stock drops by 2. New 1 gives -2, so stock rises by 2.
-            Integer difference = consumableOrder.getNum() - detailById.getNum();
+            Integer difference = sameConsumable ? consumableOrder.getNum() - detailById.getNum() : consumableOrder.getNum();
 
             // The consumable comes from the incoming entry's consumableId, not the stored row's.
             Consumable consumable = consumableMapper.selectById(consumableOrder.getConsumableId());
@@ -113,6 +122,11 @@ public class ConsumableOrderServiceImpl extends BasicServiceImpl<ConsumableOrder
 
             consumable.setTotal(consumable.getTotal() - difference);
             consumableMapper.updateById(consumable);
+            Consumable old = sameConsumable ? null : consumableMapper.selectById(detailById.getConsumableId());
+            if (old != null) {
+                old.setTotal(old.getTotal() + detailById.getNum());
+                consumableMapper.updateById(old);
+            }
             this.updateById(consumableOrder);
 
         } else {

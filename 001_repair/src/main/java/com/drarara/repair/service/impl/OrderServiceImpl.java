@@ -441,6 +441,9 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
     @Override
     public OrderVO getDetailById(Long id) {
         OrderVO orderVO = baseMapper.getDetailById(id);
+        if (orderVO == null) {
+            return null;
+        }
         if (Func.notNull(orderVO.getCreateTime())) {
             String duration = generatorDuration(DateUtil.now(), orderVO.getCreateTime());
             orderVO.setDuration(duration);
@@ -1126,14 +1129,14 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
         String today = DateUtil.format(currentDate, "yyyyMMdd");
         String key = "repair:orderSerialNo:" + today;
         if (!stringRedisTemplate.hasKey(key)) {
-            stringRedisTemplate.opsForValue().set(key, "0", 1, TimeUnit.DAYS);
+            stringRedisTemplate.opsForValue().setIfAbsent(key, "0", 1, TimeUnit.DAYS);
         }
         Long increment = stringRedisTemplate.opsForValue().increment(key);
         String serial = String.format("%04d", increment);
 
         String orderNo = today + serial;
 
-        // 订单号已存在时，取当天最大订单号加一
+        // 订单号已存在时，取当天最大订单号加一，流水号计数也跟到这里，免得下一单再取到同一个号
         int count = count(Wrappers.<Order>lambdaQuery().eq(Order::getOrderNo, orderNo));
         if (count > 0) {
             List<Order> list = list(Wrappers.<Order>lambdaQuery().likeRight(Order::getOrderNo, today).orderByDesc(Order::getOrderNo));
@@ -1141,6 +1144,7 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
                 long num = Long.parseLong(list.get(0).getOrderNo());
                 num = num + 1;
                 orderNo = String.valueOf(num);
+                stringRedisTemplate.opsForValue().set(key, String.valueOf(Long.parseLong(orderNo.substring(today.length()))), 1, TimeUnit.DAYS);
             }
         }
 
@@ -1384,6 +1388,8 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
         }
         // 每个订单记录完成和确认两条日志
         List<OrderLog> orderLogList = new ArrayList<> (orderList.size() * 2);
+        // 已确认的订单跳过，不再改动
+        List<Long> confirmIds = new ArrayList<>();
         for (Order order : orderList) {
             if (Objects.isNull(order) || Objects.equals(order.getStatus(), OrderConstant.ORDER_STATUS_CONFIRM)) {
                 continue;
@@ -1404,6 +1410,7 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
 
             orderLogList.add(confirmLog);
             orderLogList.add(completeLog);
+            confirmIds.add(order.getId());
             // 推送评价消息
             messageService.sendEvaluateMsg(order);
         }
@@ -1413,8 +1420,11 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
         }
 
 
+        if (CollUtil.isEmpty(confirmIds)) {
+            return true;
+        }
         LambdaUpdateWrapper<Order> updateWrapper = Wrappers.<Order>lambdaUpdate()
-                .in(Order::getId, CollUtil.toList(orderIdArray))
+                .in(Order::getId, confirmIds)
                 .set(Order::getStatus, OrderConstant.ORDER_STATUS_CONFIRM)
                 .set(Order::getRepairUser, workerId)
                 .set(Order::getUpdateUser, currentUser.getUserId())

@@ -32,7 +32,8 @@ public class UserServiceImpl extends BaseServiceImpl<UserMapper, User> implement
 		if (cnt > 0 && Func.isEmpty(user.getId())) {
 			throw new ApiException("当前用户已存在!");
 		}
-		return save(user);
+		// 带id的用户更新原记录
+		return saveOrUpdate(user);
 	}
 
 	@Override

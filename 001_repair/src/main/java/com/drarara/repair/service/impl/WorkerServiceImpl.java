@@ -1,5 +1,6 @@
 package com.drarara.repair.service.impl;
 
+import cn.hutool.core.util.ReUtil;
 import cn.hutool.core.util.StrUtil;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
@@ -167,6 +168,7 @@ public class WorkerServiceImpl extends BasicServiceImpl<WorkerMapper, Worker> im
 		if (cnt > 0) {
 			throw new ServiceException("系统已存在该工号!");
 		}
+		checkIds(workerDTO);
 		workerDTO.setCreateTime(DateUtil.now());
 		workerDTO.setCreateUser(currentUser.getUserId());
 		String workerRole = SysCache.getRoleIdByAlias("worker");
@@ -189,8 +191,8 @@ public class WorkerServiceImpl extends BasicServiceImpl<WorkerMapper, Worker> im
 			worker.setId(userId);
 			worker.setUserId(userId);
 			baseMapper.insert(worker);
-			// getWorkerAreaIds must be a non-null, comma-separated list of numeric ids, e.g. "3,7"
-			// gives two links. A non-numeric piece throws NumberFormatException.
+			// getWorkerAreaIds is a comma-separated list of numeric ids, as checkIds made sure, e.g.
+			// "3,7" gives two links.
 			String[] areaIds = workerDTO.getWorkerAreaIds().split(",");
 			List<WorkerArea> workerAreaList = new ArrayList<>();
 			for(int i=0;i<areaIds.length;i++){
@@ -230,6 +232,7 @@ public class WorkerServiceImpl extends BasicServiceImpl<WorkerMapper, Worker> im
 		if (cnt > 0) {
 			throw new ServiceException("系统已存在该工号!");
 		}
+		checkIds(workerDTO);
 		workerDTO.setPassword(null);
 		Worker worker = getById(workerDTO.getId());
 		worker.setJobNo(workerDTO.getJobNo());
@@ -348,5 +351,14 @@ public class WorkerServiceImpl extends BasicServiceImpl<WorkerMapper, Worker> im
 			baseMapper.realDel(id);
 		}
 		return true;
+	}
+
+	/**
+	 * 区域和工种id须为逗号分隔的数字：在改动用户账号之前校验，免得本地回滚后用户服务里的账号与工人不一致
+	 */
+	private void checkIds(WorkerDTO workerDTO) {
+		if (!ReUtil.isMatch("\\d+(,\\d+)*", workerDTO.getWorkerAreaIds()) || !ReUtil.isMatch("\\d+(,\\d+)*", workerDTO.getWorkerWorkTypeIds())) {
+			throw new ServiceException("维修区域或工种有误");
+		}
 	}
 }

@@ -128,6 +128,9 @@ public class WorktypeServiceImpl extends BasicServiceImpl<WorktypeMapper, Workty
 		// Rebuilds categoryListData as [categoryId, goodsId] pairs, the shape saveWorktypeGoods
 		// reads.
 		WorktypeVO detail = this.baseMapper.detail(id);
+		if (detail == null) {
+			return null;
+		}
 		List<WorktypeGoods> worktypeGoodsList = worktypeGoodsService.list(Wrappers.<WorktypeGoods>lambdaQuery().eq(WorktypeGoods::getWorkTypeId, detail.getId()));
 		List<List<String>> categoryListData = new ArrayList<>();
 		worktypeGoodsList.forEach(vo -> {

@@ -13,6 +13,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 
 import lombok.RequiredArgsConstructor;
 import lombok.extern.slf4j.Slf4j;
@@ -25,6 +26,7 @@ import org.springblade.core.tool.api.R;
 import org.springblade.core.tool.utils.Func;
 import org.springblade.core.tool.utils.StringUtil;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 @Slf4j
 @Service
@@ -57,24 +59,28 @@ public class ConsumableOrderServiceImpl extends BasicServiceImpl<ConsumableOrder
 	 * @return
 	 */
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public boolean consume(List<ConsumableOrder> consumableOrderList) {
 		// Runs in two passes. Every entry is validated first, so a missing or short consumable
 		// throws before any stock changes or any row is saved.
 		Map<Long, Consumable> consumableMap = new HashMap<>();
+		// 同一耗材的各条目合计后再与库存比较
+		Map<Long, Integer> demandMap = new HashMap<>();
 		consumableOrderList.forEach(consumableOrder -> {
 			Consumable consumable = consumableMapper.selectById(consumableOrder.getConsumableId());
 			if (consumable == null) {
 				log.error("未找到相关耗材,consumableOrder:{}", consumableOrder);
 				throw new ServiceException("未找到相关耗材!");
 			}
+			Integer demand = demandMap.merge(consumable.getId(), consumableOrder.getNum(), Integer::sum);
 			// Using exactly all the stock is allowed, e.g. total 5 with num 5 passes and leaves 0.
-			if (consumable.getTotal() < consumableOrder.getNum()) {
+			if (consumable.getTotal() < demand) {
 				log.error("耗材库存不足,consumableOrder:{}", consumableOrder);
-				throw new ServiceException("耗材：" + consumable.getName() + "库存不足，实际库存：" + consumable.getTotal() + "，实际消耗：" + consumableOrder.getNum());
+				throw new ServiceException("耗材：" + consumable.getName() + "库存不足，实际库存：" + consumable.getTotal() + "，实际消耗：" + demand);
 			}
-			// Entries for the same consumable are each checked against the full stock read for
-			// them alone. In the second pass they share one cached object, so their deductions add
-			// up, e.g. 10 with two entries of 6 ends at -2.
+			// Entries for the same consumable are checked against their summed quantity, e.g. 10
+			// with two entries of 6 is refused. In the second pass they share one cached object,
+			// so their deductions add up on it.
 			consumableMap.put(consumable.getId(), consumable);
 		});
 
@@ -91,15 +97,16 @@ public class ConsumableOrderServiceImpl extends BasicServiceImpl<ConsumableOrder
 	}
 
 	@Override
+	@Transactional(rollbackFor = Exception.class)
 	public boolean submit(ConsumableOrder consumableOrder) {
-		// An id means an edit: only the change from the stored num is applied. E.g. stored 3 and
-		// new 5 give a difference of 2, so stock 10 becomes 8. New 1 gives -2, so stock rises by 2
-		// and the check passes whenever stock is not negative.
+		// An id means an edit: on the same consumable only the change from the stored num is
+		// applied. E.g. stored 3 and new 5 give a difference of 2, so stock 10 becomes 8. New 1
+		// gives -2, so stock rises by 2 and the check passes whenever stock is not negative.
 		if (Func.isNotEmpty(consumableOrder.getId())) {
 			ConsumableOrderVO detailById = getDetailById(consumableOrder.getId());
-			Integer difference = consumableOrder.getNum() - detailById.getNum();
-			// Stock is adjusted only on the consumable named in the incoming order, while the
-			// difference comes from the stored row's num.
+			// 换了耗材时，原耗材退回原数量，新耗材扣除全部数量
+			boolean sameConsumable = Objects.equals(detailById.getConsumableId(), consumableOrder.getConsumableId());
+			Integer difference = sameConsumable ? consumableOrder.getNum() - detailById.getNum() : consumableOrder.getNum();
 			Consumable consumable = consumableMapper.selectById(consumableOrder.getConsumableId());
 			if (consumable == null) {
 				log.error("未找到相关耗材,consumableOrder:{}", consumableOrder);
@@ -112,6 +119,11 @@ public class ConsumableOrderServiceImpl extends BasicServiceImpl<ConsumableOrder
 			// 扣除库存
 			consumable.setTotal(consumable.getTotal() - difference);
 			consumableMapper.updateById(consumable);
+			Consumable old = sameConsumable ? null : consumableMapper.selectById(detailById.getConsumableId());
+			if (old != null) {
+				old.setTotal(old.getTotal() + detailById.getNum());
+				consumableMapper.updateById(old);
+			}
 			// 更新数据
 			updateById(consumableOrder);
 		} else {

@@ -1,5 +1,6 @@
 package com.drarara.repair.service.impl;
 
+import cn.hutool.core.util.ReUtil;
 import cn.hutool.core.util.StrUtil;
 
 import com.baomidou.mybatisplus.core.metadata.IPage;
@@ -96,6 +97,7 @@ public class WorkerServiceImpl extends BasicServiceImpl<WorkerMapper, Worker> im
 		if (cnt > 0) {
 			throw new ServiceException("系统已存在该工号!");
 		}
+		checkIds(workerDTO);
 
 		workerDTO.setCreateTime(DateUtil.now());
 		workerDTO.setCreateUser(currentUser.getUserId());
@@ -129,8 +131,7 @@ public class WorkerServiceImpl extends BasicServiceImpl<WorkerMapper, Worker> im
 			// 保存维修人员服务范围信息
 			String[] areaIds = workerDTO.getWorkerAreaIds().split(",");
 			// Area ids arrive comma-separated, e.g. "3,7" yields two link rows. An empty or
-			// non-numeric entry throws during parsing and rolls back this method's database
-			// writes.
+			// non-numeric entry was refused by checkIds before the user was made.
 			List<WorkerArea> workerAreaList = new ArrayList<>();
 			for (int i = 0; i < areaIds.length; i++) {
 				WorkerArea workerArea = new WorkerArea();
@@ -179,6 +180,7 @@ public class WorkerServiceImpl extends BasicServiceImpl<WorkerMapper, Worker> im
 		if (cnt > 0) {
 			throw new ServiceException("系统已存在该工号!");
 		}
+		checkIds(workerDTO);
 
 		workerDTO.setPassword(null);
 		// 保存工人维修信息
@@ -306,6 +308,15 @@ public class WorkerServiceImpl extends BasicServiceImpl<WorkerMapper, Worker> im
 		this.workerWorktypeService = workerWorktypeService;
 		this.areasClient = areasClient;
 		this.userClient = userClient;
+	}
+
+	/**
+	 * 区域和工种id须为逗号分隔的数字：在改动用户账号之前校验，免得本地回滚后用户服务里的账号与工人不一致
+	 */
+	private void checkIds(WorkerDTO workerDTO) {
+		if (!ReUtil.isMatch("\\d+(,\\d+)*", workerDTO.getWorkerAreaIds()) || !ReUtil.isMatch("\\d+(,\\d+)*", workerDTO.getWorkerWorkTypeIds())) {
+			throw new ServiceException("维修区域或工种有误");
+		}
 	}
 
 }
