@@ -16,6 +16,7 @@ import io.swagger.annotations.ApiParam;
 
 import javax.validation.Valid;
 
+import lombok.AllArgsConstructor;
 import org.springblade.core.boot.ctrl.BladeController;
 import org.springblade.core.mp.support.Condition;
 import org.springblade.core.mp.support.Query;
@@ -40,6 +41,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/v1/api/repair/order")
 @PreAuth("permissionAll()")
 @Api(value = "移动端订单接口", tags = "订单接口")
+@AllArgsConstructor
 public class ApiOrderController extends BladeController {
 
     private IOrderService orderService;
@@ -388,10 +390,5 @@ public class ApiOrderController extends BladeController {
      */
     private boolean isOwnOrder(Order order) {
         return order != null && (getUser().getUserId().equals(order.getCreateUser()) || SecureUtil.isAdministrator());
-    }
-
-    public ApiOrderController(final IOrderService orderService, final IOrderFormConfigService orderFormConfigService) {
-        this.orderService = orderService;
-        this.orderFormConfigService = orderFormConfigService;
     }
 }

@@ -8,6 +8,7 @@ import io.swagger.annotations.ApiOperation;
 
 import java.util.List;
 
+import lombok.AllArgsConstructor;
 import org.springblade.core.boot.ctrl.BladeController;
 import org.springblade.core.secure.annotation.PreAuth;
 import org.springblade.core.tool.api.R;
@@ -23,6 +24,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("/v1/api/repair/orderlog")
 @PreAuth("permissionAll()")
+@AllArgsConstructor
 public class ApiOrderLogController extends BladeController {
 
     private IOrderLogService orderLogService;
@@ -33,9 +35,5 @@ public class ApiOrderLogController extends BladeController {
     public R getOrderLogByOrderId(@PathVariable("orderId") Long orderId) {
         List<OrderLogVO> orderLogVOS = orderLogService.selectOrderLogByOrderId(orderId);
         return R.data(orderLogVOS);
-    }
-
-    public ApiOrderLogController(final IOrderLogService orderLogService) {
-        this.orderLogService = orderLogService;
     }
 }

@@ -10,6 +10,7 @@ import io.swagger.annotations.ApiOperation;
 
 import java.util.List;
 
+import lombok.AllArgsConstructor;
 import org.springblade.core.boot.ctrl.BladeController;
 import org.springblade.core.secure.annotation.PreAuth;
 import org.springblade.core.tool.api.R;
@@ -25,6 +26,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("/v1/api/repair/worker")
 @PreAuth("permissionAll()")
+@AllArgsConstructor
 public class ApiWorkerController extends BladeController {
 
     private IWorkerService workerService;
@@ -53,11 +55,4 @@ public class ApiWorkerController extends BladeController {
         List<Worker> workerList = workerService.selectWorkerList(searchQuery);
         return R.data(workerList);
     }
-
-
-    public ApiWorkerController(final IWorkerService workerService) {
-        this.workerService = workerService;
-    }
-
-
 }

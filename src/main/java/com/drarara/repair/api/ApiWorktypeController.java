@@ -4,6 +4,7 @@ import com.drarara.repair.service.IWorktypeService;
 
 import io.swagger.annotations.ApiOperation;
 
+import lombok.AllArgsConstructor;
 import org.springblade.core.boot.ctrl.BladeController;
 import org.springblade.core.secure.annotation.PreAuth;
 import org.springblade.core.tool.api.R;
@@ -14,6 +15,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("/v1/api/repair/worktype")
 @PreAuth("permissionAll()")
+@AllArgsConstructor
 public class ApiWorktypeController extends BladeController {
 
     private IWorktypeService worktypeService;
@@ -25,8 +27,5 @@ public class ApiWorktypeController extends BladeController {
     @ApiOperation(value = "获取工种字典格式", notes = "获取工种字典格式")
     public R getDictItems(){
         return R.data(worktypeService.getDictItems());
-    }
-    public ApiWorktypeController(final IWorktypeService worktypeService) {
-        this.worktypeService = worktypeService;
     }
 }

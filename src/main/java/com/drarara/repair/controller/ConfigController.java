@@ -16,6 +16,7 @@ import java.time.LocalDateTime;
 
 import javax.validation.Valid;
 
+import lombok.AllArgsConstructor;
 import org.springblade.core.boot.ctrl.BladeController;
 import org.springblade.core.cache.utils.CacheUtil;
 import org.springblade.core.mp.support.Condition;
@@ -39,6 +40,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/config")
 @PreAuth("permissionAll()")
 @Api(value = "系统参数配置表", tags = "系统参数配置表接口")
+@AllArgsConstructor
 public class ConfigController extends BladeController {
 
     /**
@@ -150,9 +152,5 @@ public class ConfigController extends BladeController {
         // call throws if two rows share it.
         Config detail = configService.getOne(Wrappers.<Config>lambdaQuery().eq(Config::getCode, code));
         return R.data(detail);
-    }
-
-    public ConfigController(final IConfigService configService) {
-        this.configService = configService;
     }
 }

@@ -15,6 +15,7 @@ import io.swagger.annotations.ApiParam;
 
 import javax.validation.Valid;
 
+import lombok.AllArgsConstructor;
 import org.springblade.core.boot.ctrl.BladeController;
 import org.springblade.core.mp.support.Condition;
 import org.springblade.core.mp.support.Query;
@@ -39,6 +40,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/consumablecategory")
 @PreAuth("permissionAll()")
 @Api(value = "耗材类型表", tags = "耗材类型表接口")
+@AllArgsConstructor
 public class ConsumableCategoryController extends BladeController {
 
     /**
@@ -155,9 +157,5 @@ public class ConsumableCategoryController extends BladeController {
 		// Only the current tenant's categories are returned, in dictionary form.
 		return R.data(consumableCategoryService.getDictItems(getUser().getTenantId()));
 	}
-
-    public ConsumableCategoryController(final IConsumableCategoryService consumableCategoryService) {
-        this.consumableCategoryService = consumableCategoryService;
-    }
 
 }

@@ -24,8 +24,7 @@ import javax.validation.Valid;
 
 import lombok.AllArgsConstructor;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.extern.slf4j.Slf4j;
 import org.springblade.core.boot.ctrl.BladeController;
 import org.springblade.core.mp.support.Condition;
 import org.springblade.core.mp.support.Query;
@@ -53,8 +52,8 @@ import org.springframework.web.multipart.MultipartFile;
 @PreAuth("permissionAll()")
 @AllArgsConstructor
 @Api(value = "耗材物品表", tags = "耗材物品表接口")
+@Slf4j
 public class ConsumableController extends BladeController {
-    private static final Logger log = LoggerFactory.getLogger(ConsumableController.class);
     private IConsumableService consumableService;
     /**
      * These three dependencies are used only to build the import listener in importExcel.

@@ -16,8 +16,7 @@ import javax.servlet.http.HttpServletResponse;
 
 import lombok.AllArgsConstructor;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.extern.slf4j.Slf4j;
 import org.springblade.core.secure.annotation.PreAuth;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -29,8 +28,8 @@ import org.springframework.web.bind.annotation.RequestMapping;
 @RequestMapping("/exportData")
 @AllArgsConstructor
 @PreAuth("permissionAll()")
+@Slf4j
 public class ExportExcelDataController {
-    private static final Logger log = LoggerFactory.getLogger(ExportExcelDataController.class);
     private IConsumableService consumableService;
     private IGoodsService goodsService;
 

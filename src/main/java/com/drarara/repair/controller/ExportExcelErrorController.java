@@ -12,8 +12,8 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.AllArgsConstructor;
+import lombok.extern.slf4j.Slf4j;
 import org.springblade.core.secure.annotation.PreAuth;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -24,9 +24,9 @@ import org.springframework.web.bind.annotation.RequestMapping;
 @Controller
 @RequestMapping("/exportError")
 @PreAuth("permissionAll()")
+@AllArgsConstructor
+@Slf4j
 public class ExportExcelErrorController {
-
-    private static final Logger log = LoggerFactory.getLogger(ExportExcelErrorController.class);
 
     private IConsumableService consumableService;
     private IGoodsService goodsService;
@@ -41,10 +41,5 @@ public class ExportExcelErrorController {
     public void errorConsumable(HttpServletRequest request, HttpServletResponse response) throws IOException {
         List<ConsumableTemplate> helpList = consumableService.getExcelImportHelp();
         ExcelExportUtils.exportErrorNew("耗材信息导入", new ConsumableTemplate(), helpList, request, response);
-    }
-
-    public ExportExcelErrorController(final IConsumableService consumableService, final IGoodsService goodsService) {
-        this.consumableService = consumableService;
-        this.goodsService = goodsService;
     }
 }

@@ -12,8 +12,8 @@ import java.util.List;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.AllArgsConstructor;
+import lombok.extern.slf4j.Slf4j;
 import org.springblade.core.secure.annotation.PreAuth;
 import org.springframework.stereotype.Controller;
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -24,10 +24,9 @@ import org.springframework.web.bind.annotation.RequestMapping;
 @Controller
 @RequestMapping("/exportTemplate")
 @PreAuth("permissionAll()")
+@AllArgsConstructor
+@Slf4j
 public class ExportExcelTemplateController {
-
-    private static final Logger log = LoggerFactory.getLogger(ExportExcelTemplateController.class);
-
 
     private IConsumableService consumableService;
 
@@ -43,10 +42,5 @@ public class ExportExcelTemplateController {
     public void templateConsumable(HttpServletRequest request, HttpServletResponse response) throws IOException {
         List<ConsumableTemplate> helpList = consumableService.getExcelImportHelp();
         ExcelExportUtils.exportTemplate("耗材信息导入", new ConsumableTemplate(), helpList, request, response);
-    }
-
-    public ExportExcelTemplateController(final IConsumableService consumableService, final IGoodsService goodsService) {
-        this.consumableService = consumableService;
-        this.goodsService = goodsService;
     }
 }

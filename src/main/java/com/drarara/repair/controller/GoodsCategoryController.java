@@ -15,6 +15,7 @@ import io.swagger.annotations.ApiParam;
 
 import javax.validation.Valid;
 
+import lombok.AllArgsConstructor;
 import org.springblade.core.boot.ctrl.BladeController;
 import org.springblade.core.mp.basic.BasicEntity;
 import org.springblade.core.mp.support.Condition;
@@ -37,6 +38,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/goodscategory")
 @PreAuth("permissionAll()")
 @Api(value = "维修物品类别", tags = "维修物品类别接口")
+@AllArgsConstructor
 public class GoodsCategoryController extends BladeController {
 
     private IGoodsCategoryService goodsCategoryService;
@@ -127,9 +129,5 @@ public class GoodsCategoryController extends BladeController {
     @GetMapping("/getGoodsCategoryList")
     public R getGoodsCategoryList() {
         return R.data(goodsCategoryService.getGoodsCategoryList());
-    }
-
-    public GoodsCategoryController(final IGoodsCategoryService goodsCategoryService) {
-        this.goodsCategoryService = goodsCategoryService;
     }
 }

@@ -19,8 +19,8 @@ import io.swagger.annotations.ApiParam;
 
 import javax.validation.Valid;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.AllArgsConstructor;
+import lombok.extern.slf4j.Slf4j;
 import org.springblade.core.boot.ctrl.BladeController;
 import org.springblade.core.mp.basic.BasicEntity;
 import org.springblade.core.mp.support.Condition;
@@ -48,9 +48,10 @@ import org.springframework.web.multipart.MultipartFile;
 @RequestMapping("/goods")
 @PreAuth("permissionAll()")
 @Api(value = "维修物品", tags = "维修物品接口")
+@AllArgsConstructor
+@Slf4j
 public class GoodsController extends BladeController {
 
-    private static final Logger log = LoggerFactory.getLogger(GoodsController.class);
     private IGoodsService goodsService;
 
     private BladeRedis redisCache;
@@ -157,11 +158,4 @@ public class GoodsController extends BladeController {
     }
 
     // Excel导入 结束 ------------------------------------------------------------
-
-    public GoodsController(final IGoodsService goodsService, final BladeRedis redisCache, final IGoodsCategoryService goodsCategoryService, final IDictClient dictClient) {
-        this.goodsService = goodsService;
-        this.redisCache = redisCache;
-        this.goodsCategoryService = goodsCategoryService;
-        this.dictClient = dictClient;
-    }
 }

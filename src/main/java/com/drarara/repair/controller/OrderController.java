@@ -20,6 +20,7 @@ import java.util.List;
 
 import javax.validation.Valid;
 
+import lombok.AllArgsConstructor;
 import org.springblade.core.boot.ctrl.BladeController;
 import org.springblade.core.mp.support.Condition;
 import org.springblade.core.mp.support.Query;
@@ -45,6 +46,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/order")
 @PreAuth("permissionAll()")
 @Api(value = "报修订单", tags = "报修订单接口")
+@AllArgsConstructor
 public class OrderController extends BladeController {
 
 
@@ -333,11 +335,5 @@ public class OrderController extends BladeController {
     @ApiOperation(value = "订单效率统计",notes="")
     public R getOrderEfficiencyStatistics() {
         return R.data(orderService.getOrderEfficiencyStatistics());
-    }
-
-    public OrderController(final IOrderService orderService, final IUserService userService, final IOrderFormConfigService orderFormConfigService) {
-        this.orderService = orderService;
-        this.userService = userService;
-        this.orderFormConfigService = orderFormConfigService;
     }
 }

@@ -16,6 +16,7 @@ import java.util.List;
 
 import javax.validation.Valid;
 
+import lombok.AllArgsConstructor;
 import org.springblade.core.boot.ctrl.BladeController;
 import org.springblade.core.log.annotation.ApiLog;
 import org.springblade.core.mp.support.Condition;
@@ -38,6 +39,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/orderformconfig")
 @PreAuth("permissionAll()")
 @Api(value = "", tags = "接口")
+@AllArgsConstructor
 public class OrderFormConfigController extends BladeController {
 
 
@@ -126,9 +128,5 @@ public class OrderFormConfigController extends BladeController {
     @ApiOperation(value = "获取订单字段配置", notes = "啥都不传")
     public R<List<OrderFieldConfigVO>> getFieldConfig() {
         return R.data(orderFormConfigService.queryFieldConfigList());
-    }
-
-    public OrderFormConfigController(final IOrderFormConfigService orderFormConfigService) {
-        this.orderFormConfigService = orderFormConfigService;
     }
 }

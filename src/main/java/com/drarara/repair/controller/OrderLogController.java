@@ -15,6 +15,7 @@ import java.util.List;
 
 import javax.validation.Valid;
 
+import lombok.AllArgsConstructor;
 import org.springblade.core.boot.ctrl.BladeController;
 import org.springblade.core.mp.support.Condition;
 import org.springblade.core.mp.support.Query;
@@ -37,6 +38,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/orderlog")
 @PreAuth("permissionAll()")
 @Api(value = "订单记录表", tags = "订单记录表接口")
+@AllArgsConstructor
 public class OrderLogController extends BladeController {
 
     private IOrderLogService orderLogService;
@@ -123,9 +125,5 @@ public class OrderLogController extends BladeController {
     public R getOrderLogByOrderId(@PathVariable("orderId") Long orderId) {
         List<OrderLogVO> orderLogVOS = orderLogService.selectOrderLogByOrderId(orderId);
         return R.data(orderLogVOS);
-    }
-
-    public OrderLogController(final IOrderLogService orderLogService) {
-        this.orderLogService = orderLogService;
     }
 }

@@ -21,6 +21,7 @@ import java.util.List;
 
 import javax.validation.Valid;
 
+import lombok.AllArgsConstructor;
 import org.springblade.core.boot.ctrl.BladeController;
 import org.springblade.core.mp.support.Condition;
 import org.springblade.core.mp.support.Query;
@@ -44,6 +45,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RequestMapping("/worker")
 @PreAuth("permissionAll()")
 @Api(value = "维修工表", tags = "维修工表接口")
+@AllArgsConstructor
 public class WorkerController extends BladeController {
 
 	private IWorkerService workerService;
@@ -228,14 +230,5 @@ public class WorkerController extends BladeController {
 	public R<List<WorkerVO>> getWorkerList() {
 		List<WorkerVO> resultList = workerService.listWorker();
 		return R.data(resultList);
-	}
-
-
-
-	public WorkerController(final IWorkerService workerService, final IUserService userService, final IUserClient userClient, final IWorktypeManagerService worktypeManagerService) {
-		this.workerService = workerService;
-		this.userService = userService;
-		this.userClient = userClient;
-		this.worktypeManagerService = worktypeManagerService;
 	}
 }

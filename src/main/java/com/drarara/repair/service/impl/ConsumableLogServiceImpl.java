@@ -12,8 +12,7 @@ import com.drarara.repair.vo.ConsumableLogVO;
 import java.util.List;
 
 import lombok.AllArgsConstructor;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.extern.slf4j.Slf4j;
 import org.springblade.core.mp.basic.BasicServiceImpl;
 import org.springblade.core.tool.utils.Func;
 import org.springblade.core.tool.utils.StringUtil;
@@ -25,9 +24,8 @@ import org.springframework.transaction.annotation.Transactional;
  */
 @Service
 @AllArgsConstructor
+@Slf4j
 public class ConsumableLogServiceImpl extends BasicServiceImpl<ConsumableLogMapper, ConsumableLog> implements IConsumableLogService {
-
-	private static final Logger log = LoggerFactory.getLogger(ConsumableLogServiceImpl.class);
 
 	private final ConsumableMapper consumableMapper;
 	@Override

@@ -17,9 +17,8 @@ import java.util.Map;
 import java.util.Objects;
 
 import lombok.AllArgsConstructor;
+import lombok.extern.slf4j.Slf4j;
 import org.apache.commons.lang.StringUtils;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springblade.core.mp.basic.BasicServiceImpl;
 import org.springblade.core.tool.api.R;
 import org.springblade.core.tool.utils.Func;
@@ -32,9 +31,8 @@ import org.springframework.transaction.annotation.Transactional;
  */
 @Service
 @AllArgsConstructor
+@Slf4j
 public class ConsumableOrderServiceImpl extends BasicServiceImpl<ConsumableOrderMapper, ConsumableOrder> implements IConsumableOrderService {
-
-    private static final Logger log = LoggerFactory.getLogger(ConsumableOrderServiceImpl.class);
 
 	private final ConsumableMapper consumableMapper;
     @Override

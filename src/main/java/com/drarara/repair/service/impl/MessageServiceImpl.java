@@ -19,8 +19,7 @@ import java.util.stream.Collectors;
 
 import lombok.AllArgsConstructor;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.extern.slf4j.Slf4j;
 import org.springblade.core.tool.api.R;
 import org.springblade.core.tool.utils.Func;
 import org.springblade.system.user.entity.User;
@@ -33,9 +32,8 @@ import org.springframework.stereotype.Service;
  */
 @Service
 @AllArgsConstructor
+@Slf4j
 public class MessageServiceImpl implements IMessageService {
-
-	private static final Logger log = LoggerFactory.getLogger(MessageServiceImpl.class);
 
 	private IUserService userService;
 

@@ -52,9 +52,8 @@ import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import lombok.AllArgsConstructor;
+import lombok.extern.slf4j.Slf4j;
 import org.apache.commons.lang.StringUtils;
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
 import org.springblade.core.log.exception.ServiceException;
 import org.springblade.core.mp.basic.BasicEntity;
 import org.springblade.core.mp.basic.BasicServiceImpl;
@@ -79,10 +78,8 @@ import org.springframework.transaction.annotation.Transactional;
  */
 @Service
 @AllArgsConstructor
+@Slf4j
 public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> implements IOrderService {
-
-    private static final Logger log = LoggerFactory.getLogger(OrderServiceImpl.class);
-
 
     private IOrderLogService orderLogService;
 

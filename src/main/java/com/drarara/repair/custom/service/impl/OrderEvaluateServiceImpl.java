@@ -14,8 +14,7 @@ import com.drarara.repair.vo.OrderVO;
 
 import java.util.List;
 
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import lombok.extern.slf4j.Slf4j;
 import org.springblade.core.mp.basic.BasicServiceImpl;
 import org.springblade.core.secure.utils.SecureUtil;
 import org.springblade.core.tool.utils.DateUtil;
@@ -30,8 +29,8 @@ import org.springframework.transaction.annotation.Transactional;
  *
  */
 @Service
+@Slf4j
 public class OrderEvaluateServiceImpl extends BasicServiceImpl<OrderEvaluateMapper, OrderEvaluate> implements IOrderEvaluateService {
-	private static final Logger log = LoggerFactory.getLogger(OrderEvaluateServiceImpl.class);
 	@Lazy
 	@Autowired
 	private IOrderService orderService;
