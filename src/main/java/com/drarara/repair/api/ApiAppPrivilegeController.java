@@ -38,7 +38,7 @@ public class ApiAppPrivilegeController{
     @GetMapping("/getUserRole")
     @ApiOperationSupport(order = 2)
     @ApiOperation(value = "用户携带token获取类型", notes = "传入token")
-    public R getDictItemsByGoodsCategory() {
+    public R getUserRole() {
         User user = userService.getById(SecureUtil.getUser().getUserId());
         String commonUserRole =	SysCache.getRoleIdByAlias("normal_user");
         String workerRole = SysCache.getRoleIdByAlias("worker");

@@ -37,7 +37,7 @@ public class ApiCommonController extends BladeController {
 
 	@ApiOperation(value = "获取当前用户信息", notes = "获取当前用户信息")
     @GetMapping("/getUserInfo")
-    public R getListByCategoryId() {
+    public R getUserInfo() {
         User user = null;
         // The user is fetched through the remote user client, not from the local table.
         R<User> userR = userClient.userInfoById(getUser().getUserId());

@@ -237,7 +237,7 @@ public class ConsumableController extends BladeController {
      * 导入耗材Excel
      */
     @PostMapping("/importExcel")
-    public R importExcel1(@RequestParam("file") MultipartFile file) {
+    public R importExcel(@RequestParam("file") MultipartFile file) {
         // A fresh listener per upload carries the uploading user, so listeners are never shared
         // between requests.
         BladeUser user = SecureUtil.getUser();

@@ -149,7 +149,7 @@ public class GoodsController extends BladeController {
      * @return org.springblade.core.tool.api.R
      */
     @PostMapping("/importExcel")
-    public R importExcel1(@RequestParam("file") MultipartFile file) {
+    public R importExcel(@RequestParam("file") MultipartFile file) {
         BladeUser user =  SecureUtil.getUser();
         GoodsTemplateReadListener goodsTemplateReadListener = new GoodsTemplateReadListener(redisCache, user, goodsService,
         goodsCategoryService,dictClient);

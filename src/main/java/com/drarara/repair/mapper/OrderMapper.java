@@ -90,25 +90,25 @@ public interface OrderMapper extends BaseMapper<Order> {
 
 	/**
 	 * 限定上报查询
-	 * @param userId
+	 * @param query
 	 * @return
 	 */
-	List<Map> getRepairQuery(@Param("query") String userId);
+	List<Map> getRepairQuery(@Param("query") String query);
 
 	/**
-	 * 查询工人已完成 督导确认完成的工单
-	 * @param tenantId
-	 * @param workerId
+	 * 查询房间内同一物品未完成的工单数
+	 * @param roomId
+	 * @param goodsId
 	 * @return
 	 */
-    Integer queryOrderCount(Long tenantId, Long workerId);
+    Integer queryOrderCount(Long roomId, Long goodsId);
 
 	/**
 	 * A single unannotated parameter is bound by MyBatis under whatever name the XML uses.
 	 */
 	Long getAreaId(Long id);
 
-	Long getFloorId(Long floorId);
+	Long getFloorId(Long roomId);
 
 	Long getAreaIdByFloor(Long floorId);
 
@@ -117,7 +117,7 @@ public interface OrderMapper extends BaseMapper<Order> {
 	/**
 	 * The method name must match its XML statement id, so renaming it means changing the XML too.
 	 */
-	Floors qyerFloor(Long floorId);
+	Floors queryFloor(Long floorId);
 
 	/**
 	 * These four each start from a different level, a room, floor, unit or building id, and return

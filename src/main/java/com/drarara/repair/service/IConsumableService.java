@@ -20,7 +20,7 @@ public interface IConsumableService extends BasicService<Consumable> {
 
 	IPage<ConsumableVO> selectConsumablePage(IPage<ConsumableVO> page, ConsumableVO consumable);
 
-    boolean checkConsumableByName(Consumable consumable,String name);
+    boolean checkConsumableByName(Consumable consumable,String tenantId);
 
 	/**
 	 * Takes a list of ids, while the log service's removal takes one comma-separated string.

@@ -18,7 +18,7 @@ public interface IGoodsCategoryService extends BasicService<GoodsCategory> {
 
 	IPage<GoodsCategoryVO> selectGoodsCategoryPage(IPage<GoodsCategoryVO> page, GoodsCategoryVO goodsCategory);
 
-	List<DictItemVO> getDictItems(String categoryCode);
+	List<DictItemVO> getDictItems(String tenantId);
 
 	/**
 	 * Returns an R rather than a boolean, so callers read the outcome from the wrapped result.

@@ -164,9 +164,9 @@ public interface IOrderService extends BasicService<Order> {
 	IPage<OrderVO> selectReporterPage(IPage<OrderVO> page, OrderVO order);
 
     /**
-     * The type is passed as an Integer and the date as a String, not a Date.
+     * The duration, in hours, is passed as a String.
      */
-    List<Map> getOvertimeOrderList(Integer type,String date);
+    List<Map> getOvertimeOrderList(Integer status,String duration);
 
     boolean repeatValidate(Order order);
 
@@ -176,7 +176,7 @@ public interface IOrderService extends BasicService<Order> {
     /**
      * Takes Date bounds but returns the duration as a String.
      */
-    String generatorDuration(Date startTime,Date endTime);
+    String generatorDuration(Date nowDate,Date createTime);
 
     /**
      * Takes a Date, so the order number depends on the time passed in.
@@ -193,7 +193,7 @@ public interface IOrderService extends BasicService<Order> {
 
     boolean batchConfirm(OrderChgStatusDTO orderChgStatus);
 
-    List<Map> getRepairQuery(String userId);
+    List<Map> getRepairQuery(String query);
 
 	List<Map<String, String>> getOrderStatistics(StatisticsParamVO statisticsParamVO);
 

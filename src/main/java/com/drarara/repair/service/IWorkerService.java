@@ -23,9 +23,9 @@ public interface IWorkerService extends BasicService<Worker> {
 	IPage<WorkerVO> selectWorkerPageByOrderId(IPage<WorkerVO> page, WorkerVO worker);
 
 	/**
-	 * Filters by a category code string rather than an id.
+	 * Matches the search text against job number or name.
 	 */
-	List<Worker> selectWorkerList(String categoryCode);
+	List<Worker> selectWorkerList(String searchQuery);
 
     WorkerVO selectByWorkerId(Long id);
 
@@ -46,7 +46,7 @@ public interface IWorkerService extends BasicService<Worker> {
 
 	List<DictItemVO> getWorkerDictItems(WorkerVO worker);
 
-    List<WelcomeWorkerVo> getWelcomeWorkerVoList(String markId);
+    List<WelcomeWorkerVo> getWelcomeWorkerVoList(String tenantId);
 
     List<WorkerVO> listWorker();
 

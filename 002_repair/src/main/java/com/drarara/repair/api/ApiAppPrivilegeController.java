@@ -36,7 +36,7 @@ public class ApiAppPrivilegeController{
 	@GetMapping("/getUserRole")
 	@ApiOperationSupport(order = 2)
 	@ApiOperation(value = "用户携带token获取类型", notes = "传入token")
-	public R getDictItemsByGoodsCategory() {
+	public R getUserRole() {
 		// The user is loaded again by the token's user id, so the role ids returned are the stored
 		// ones rather than those in the token.
 		User user =  userService.getById(SecureUtil.getUser().getUserId());

@@ -23,7 +23,7 @@ public class ApiCommonController extends BladeController {
 
     @ApiOperation(value = "获取当前用户信息", notes = "获取当前用户信息")
     @GetMapping("/getUserInfo")
-    public R getListByCategoryId() {
+    public R getUserInfo() {
         User user = null;
         // The user is fetched through the Feign client by the token's user id.
         R<User> userR = userClient.userInfoById(getUser().getUserId());

@@ -25,7 +25,7 @@ public interface IConsumableService extends BasicService<Consumable> {
     /**
      * Name check on the whole entity plus a second string argument; callers must pass both.
      */
-    boolean checkConsumableByName(Consumable consumable,String s);
+    boolean checkConsumableByName(Consumable consumable,String tenantId);
 
     /**
      * 批量删除物品

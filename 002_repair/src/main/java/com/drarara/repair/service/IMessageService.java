@@ -22,9 +22,9 @@ public interface IMessageService {
 
     boolean sendGrabMsg(Order order);
 
-    boolean sendToAssignMsg(String workerId, int flag);
+    boolean sendToAssignMsg(String account, int count);
 
-    boolean sendToConfirmMsg(String reporterId,int flag);
-    boolean sendToCompleteMsg(String reporterId, String orderNo, String type);
-    MessageReceptionVO generatorMessageRecept(String reporterId, String orderNo, String flag, String orderStatus);
+    boolean sendToConfirmMsg(String account,int count);
+    boolean sendToCompleteMsg(String account, String goodsName, String orderId);
+    MessageReceptionVO generatorMessageRecept(String userId, String orderNo, String link, String orderStatus);
 }

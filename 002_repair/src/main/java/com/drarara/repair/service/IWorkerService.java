@@ -56,7 +56,7 @@ public interface IWorkerService extends BasicService<Worker> {
 
 	List<DictItemVO> getWorkerDictItems(WorkerVO workerVO);
 
-	List<WelcomeWorkerVo> getWelcomeWorkerVoList(String account);
+	List<WelcomeWorkerVo> getWelcomeWorkerVoList(String tenantId);
 
 	/**
 	 * Every worker, unpaged.

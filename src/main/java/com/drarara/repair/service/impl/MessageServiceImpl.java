@@ -97,41 +97,41 @@ public class MessageServiceImpl implements IMessageService {
 	 * 超时未指派提醒（工种管理员账号，订单数量）
 	 */
 	@Override
-	public boolean sendToAssignMsg(String workerId, int flag) {
-		return send(() -> Collections.singletonList(message(workerId, "订单超时未指派",
-			"您有" + flag + "个报修订单超时未指派，请及时处理", CommonConstant.MSG_URL_REPAIR_MANAGER_ASSIGN_LIST)));
+	public boolean sendToAssignMsg(String account, int count) {
+		return send(() -> Collections.singletonList(message(account, "订单超时未指派",
+			"您有" + count + "个报修订单超时未指派，请及时处理", CommonConstant.MSG_URL_REPAIR_MANAGER_ASSIGN_LIST)));
 	}
 
 	/**
 	 * 超时未完成提醒（工种管理员账号，订单数量）
 	 */
 	@Override
-	public boolean sendToConfirmMsg(String reporterId, int flag) {
-		return send(() -> Collections.singletonList(message(reporterId, "订单超时未完成",
-			"您有" + flag + "个报修订单维修超时未完成，请及时跟进", CommonConstant.MSG_URL_REPAIR_MANAGER_ASSIGN_LIST)));
+	public boolean sendToConfirmMsg(String account, int count) {
+		return send(() -> Collections.singletonList(message(account, "订单超时未完成",
+			"您有" + count + "个报修订单维修超时未完成，请及时跟进", CommonConstant.MSG_URL_REPAIR_MANAGER_ASSIGN_LIST)));
 	}
 
 	/**
 	 * 超时未完成提醒（维修工账号，物品名称，订单id）
 	 */
 	@Override
-	public boolean sendToCompleteMsg(String reporterId, String orderNo, String type) {
-		return send(() -> Collections.singletonList(message(reporterId, "订单超时未完成",
-			"您维修的" + orderNo + "报修订单已超时，请尽快完成", CommonConstant.MSG_URL_REPAIR_WORKER_ACCEPT + "?orderId=" + type)));
+	public boolean sendToCompleteMsg(String account, String goodsName, String orderId) {
+		return send(() -> Collections.singletonList(message(account, "订单超时未完成",
+			"您维修的" + goodsName + "报修订单已超时，请尽快完成", CommonConstant.MSG_URL_REPAIR_WORKER_ACCEPT + "?orderId=" + orderId)));
 	}
 
 	/**
 	 * 生成发给用户（id）的订单消息
 	 *
-	 * @param reporterId  接收人用户id
+	 * @param userId      接收人用户id
 	 * @param orderNo     订单号
-	 * @param flag        消息链接
+	 * @param link        消息链接
 	 * @param orderStatus 订单情况
 	 * @return 消息
 	 */
 	@Override
-	public MessageReceptionVO generatorMessageRecept(String reporterId, String orderNo, String flag, String orderStatus) {
-		return message(getAccount(reporterId), "报修订单" + orderStatus, "报修订单" + orderNo + orderStatus, flag);
+	public MessageReceptionVO generatorMessageRecept(String userId, String orderNo, String link, String orderStatus) {
+		return message(getAccount(userId), "报修订单" + orderStatus, "报修订单" + orderNo + orderStatus, link);
 	}
 
 	private MessageReceptionVO message(String account, String title, String content, String link) {

@@ -174,7 +174,7 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
         // 设置房间、楼层、单位id
         Areas area = baseMapper.queryAreas(order.getAreaId());
         if (area == null) {
-            Floors floor = baseMapper.qyerFloor(order.getAreaId());
+            Floors floor = baseMapper.queryFloor(order.getAreaId());
             if (floor == null) {
                 order.setRoomId(order.getAreaId());
                 order.setFloorId(baseMapper.getFloorId(order.getRoomId()));
@@ -778,7 +778,7 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
         Areas area = baseMapper.queryAreas(order.getAreaId());
         //1、如果返回值为null，说明不是单位,走下面的查询是否楼层
         if (area == null) {
-            Floors floor = baseMapper.qyerFloor(order.getAreaId());
+            Floors floor = baseMapper.queryFloor(order.getAreaId());
             //2、如果返回值为null，说明不是楼层,是房间
             if (floor == null) {
                 order.setRoomId(order.getAreaId());
