@@ -1,6 +1,7 @@
 package com.drarara.repair.api;
 
 import com.github.xiaoymin.knife4j.annotations.ApiOperationSupport;
+import com.drarara.repair.constant.CommonConstant;
 import com.drarara.repair.service.IAppPrivilegeService;
 import com.drarara.repair.service.IUserService;
 
@@ -56,9 +57,9 @@ public class ApiAppPrivilegeController{
         if(menuList.size()>0){
             // Only the value "1" turns on auto assignment; any other or absent value keeps the
             // grab menu.
-            String configAutoAssign = SysCache.getParamByKey("AUTO_ASSIGN");
+            String configAutoAssign = SysCache.getParamByKey(CommonConstant.AUTO_ASSIGN);
             //判断是否系统自动派发
-            if("1".equals(configAutoAssign)) menuList.removeIf(menu -> Objects.equals(menu.get("MENU_CODE").toString(), "app_menu_repair_grab"));
+            if(CommonConstant.AUTO_ASSIGN_YES.equals(configAutoAssign)) menuList.removeIf(menu -> Objects.equals(menu.get("MENU_CODE").toString(), "app_menu_repair_grab"));
 
             String[] MenuArray = new String[menuList.size()];
 

@@ -236,7 +236,6 @@ public class ApiOrderController extends BladeController {
     @ApiOperationSupport(order = 5)
     @ApiOperation(value = "派单", notes = "传入orderChgStatus")
     public R assign(@Valid @RequestBody OrderChgStatusDTO orderChgStatus) {
-        getUser();
         return R.status(orderService.assign(orderChgStatus));
     }
 
@@ -353,9 +352,8 @@ public class ApiOrderController extends BladeController {
      */
     @PostMapping("/confirm")
     @ApiOperation(value = "订单确认", notes = "传入订单id")
-    public R<String> confirm(@org.springframework.web.bind.annotation.RequestBody OrderChgStatusDTO orderChgStatus) {
-        boolean result = orderService.orderConfirm(orderChgStatus);
-        return R.status(result);
+    public R<String> confirm(@RequestBody OrderChgStatusDTO orderChgStatus) {
+        return R.status(orderService.orderConfirm(orderChgStatus));
     }
 
     /**

@@ -3,6 +3,7 @@ package com.drarara.repair.controller;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.github.xiaoymin.knife4j.annotations.ApiOperationSupport;
+import com.drarara.repair.constant.RepairCacheConstant;
 import com.drarara.repair.entity.Config;
 import com.drarara.repair.service.IConfigService;
 import com.drarara.repair.vo.ConfigVO;
@@ -107,7 +108,7 @@ public class ConfigController extends BladeController {
 	@ApiOperation(value = "修改", notes = "传入config")
     public R update(@Valid @RequestBody Config config) {
 		//修改系统配置时，需要清除配置缓存
-        CacheUtil.clear("repair:config");
+        CacheUtil.clear(RepairCacheConstant.CONFIG_CACHE);
 		// The audit fields are stamped here rather than taken from the client.
 		config.setUpdateTime(LocalDateTime.now());
 		config.setUpdateUser(getUser().getUserId());
@@ -122,7 +123,7 @@ public class ConfigController extends BladeController {
 	@ApiOperation(value = "新增或修改", notes = "传入config")
     public R submit(@Valid @RequestBody Config config) {
 		//修改系统配置时，需要清除配置缓存
-        CacheUtil.clear("repair:config");
+        CacheUtil.clear(RepairCacheConstant.CONFIG_CACHE);
         // saveOrUpdate inserts when the id is empty and updates the matching row otherwise.
         return R.status(configService.saveOrUpdate(config));
     }
@@ -136,7 +137,7 @@ public class ConfigController extends BladeController {
     @ApiOperation(value = "删除", notes = "传入ids")
     public R remove(@ApiParam(value = "主键集合", required = true) @RequestParam String ids) {
         // The cache is cleared so that removed codes stop being served from "repair:config".
-        CacheUtil.clear("repair:config");
+        CacheUtil.clear(RepairCacheConstant.CONFIG_CACHE);
         // ids is a comma-separated list, e.g. "3,7" becomes [3, 7].
         return R.status(configService.removeByIds(Func.toLongList(ids)));
     }

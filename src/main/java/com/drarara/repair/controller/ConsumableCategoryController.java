@@ -130,11 +130,11 @@ public class ConsumableCategoryController extends BladeController {
         // The check is scoped to the current user's tenant, so the same name may exist in another
         // tenant.
         BladeUser user = SecureUtil.getUser();
-        boolean b = consumableCategoryService.checkCategoryName(name, user.getTenantId());
-        // b is true when the name is already taken, which returns a failure. A free name returns a
-        // success status.
-        if (!b) {
-            return R.status(!b);
+        boolean exists = consumableCategoryService.checkCategoryName(name, user.getTenantId());
+        // exists is true when the name is already taken, which returns a failure. A free name
+        // returns a success status.
+        if (!exists) {
+            return R.status(!exists);
         } else {
             return R.fail(ResultCode.FAILURE, "名称已存在");
         }

@@ -171,9 +171,9 @@ public class ConsumableController extends BladeController {
         BladeUser bladeUser = SecureUtil.getUser();
 
         // The duplicate check is scoped to the caller's tenant.
-        boolean b = consumableService.checkConsumableByName(consumable, bladeUser.getTenantId());
+        boolean exists = consumableService.checkConsumableByName(consumable, bladeUser.getTenantId());
         // The service returns true when a duplicate exists, so false maps to success.
-        if (b == false) {
+        if (!exists) {
             return R.status(true);
         } else {
             return R.fail("当前类型下已存在相同的物品");
@@ -189,8 +189,7 @@ public class ConsumableController extends BladeController {
     public R remove(@ApiParam(value = "主键集合", required = true) @RequestParam String ids) {
         // ids is a comma-separated list such as "1,2,3", parsed to longs. Deletion goes through
         // the service's own method, not removeByIds.
-        boolean b = consumableService.deleConsumableByIds(Func.toLongList(ids));
-        return R.status(b);
+        return R.status(consumableService.deleConsumableByIds(Func.toLongList(ids)));
     }
 
     /**

@@ -114,7 +114,6 @@ public class ConsumableLogController extends BladeController {
 	@ApiOperationSupport(order = 5)
 	@ApiOperation(value = "修改", notes = "传入consumableLog")
 	public R update(@Valid @RequestBody ConsumableLog consumableLog) {
-		getUser();
 		// 入库数量不随修改更新
 		consumableLog.setNum(null);
 		// With num null, updateById leaves the stored quantity unchanged, because MyBatis-Plus

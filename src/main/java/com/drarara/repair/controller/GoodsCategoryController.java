@@ -21,7 +21,6 @@ import org.springblade.core.mp.basic.BasicEntity;
 import org.springblade.core.mp.support.Condition;
 import org.springblade.core.mp.support.Query;
 import org.springblade.core.secure.annotation.PreAuth;
-import org.springblade.core.secure.utils.SecureUtil;
 import org.springblade.core.tool.api.R;
 import org.springblade.core.tool.utils.Func;
 import org.springframework.web.bind.annotation.GetMapping;
@@ -74,7 +73,6 @@ public class GoodsCategoryController extends BladeController {
     @ApiOperationSupport(order = 4)
     @ApiOperation(value = "新增", notes = "传入goodsCategory")
     public R save(@Valid @RequestBody GoodsCategory goodsCategory) {
-        SecureUtil.getUser();
         return R.status(goodsCategoryService.save(goodsCategory));
     }
 
@@ -85,7 +83,6 @@ public class GoodsCategoryController extends BladeController {
     @ApiOperationSupport(order = 5)
     @ApiOperation(value = "修改", notes = "传入goodsCategory")
     public R update(@Valid @RequestBody GoodsCategory goodsCategory) {
-        SecureUtil.getUser();
         return R.status(goodsCategoryService.updateById(goodsCategory));
     }
 

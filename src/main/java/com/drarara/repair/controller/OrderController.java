@@ -273,8 +273,7 @@ public class OrderController extends BladeController {
     @ApiOperationSupport(order = 20)
     @ApiOperation(value = "订单确认",notes = "传入订单id")
     public R<String> confirm(@RequestBody OrderChgStatusDTO orderChgStatus) {
-        boolean result = orderService.orderConfirm(orderChgStatus);
-        return R.status(result);
+        return R.status(orderService.orderConfirm(orderChgStatus));
     }
 
 

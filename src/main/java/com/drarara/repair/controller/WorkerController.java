@@ -3,6 +3,7 @@ package com.drarara.repair.controller;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.github.xiaoymin.knife4j.annotations.ApiOperationSupport;
+import com.drarara.repair.constant.CommonConstant;
 import com.drarara.repair.dto.WorkerDTO;
 import com.drarara.repair.dto.WorkerForAssignDTO;
 import com.drarara.repair.dto.WorkerQueryDTO;
@@ -122,7 +123,7 @@ public class WorkerController extends BladeController {
 	@ApiOperationSupport(order = 3)
 	@ApiOperation(value = "分页", notes = "传入worker")
 	public R<IPage<WorkerVO>> workPage(WorkerVO worker, Query query) {
-		String check = SysCache.getParamByKey("REPAIR_ORDER_WORKER_TYPE_CHECK");
+		String check = SysCache.getParamByKey(CommonConstant.REPAIR_ORDER_WORKER_TYPE_CHECK);
 		IPage<WorkerVO> pages = null;
 		if ("1".equals(check)) {
 			pages = workerService.selectWorkerPageByOrderId(Condition.getPage(query), worker);
@@ -197,8 +198,7 @@ public class WorkerController extends BladeController {
 	@ApiOperationSupport(order = 7)
 	@ApiOperation(value = "初始化密码", notes = "传入userId集合")
 	public R resetPassword(@ApiParam(value = "userId集合", required = true) @RequestParam String userIds) {
-		boolean temp = userService.resetPassword(userIds);
-		return R.status(temp);
+		return R.status(userService.resetPassword(userIds));
 	}
 
 	/**

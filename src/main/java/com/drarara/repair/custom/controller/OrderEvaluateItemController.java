@@ -109,8 +109,8 @@ public class OrderEvaluateItemController extends BladeController {
 		int cntSuccess = 0;
 		int cntFail = 0;
 		List<Long> idList = Func.toLongList(evaluateIds);
-		for (Long i:idList) {
-			boolean res = orderEvaluateItemService.deleteById(i);
+		for (Long id:idList) {
+			boolean res = orderEvaluateItemService.deleteById(id);
 			if (res){
 				cntSuccess++;
 			}

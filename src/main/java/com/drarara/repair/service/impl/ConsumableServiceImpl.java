@@ -5,6 +5,7 @@ import cn.hutool.core.util.StrUtil;
 import com.baomidou.mybatisplus.core.metadata.IPage;
 import com.baomidou.mybatisplus.core.toolkit.Wrappers;
 import com.baomidou.mybatisplus.extension.toolkit.SqlHelper;
+import com.drarara.repair.constant.CommonConstant;
 import com.drarara.repair.entity.Consumable;
 import com.drarara.repair.entity.ConsumableCategory;
 import com.drarara.repair.excel.template.ConsumableTemplate;
@@ -142,7 +143,7 @@ public class ConsumableServiceImpl extends BasicServiceImpl<ConsumableMapper, Co
 			TreeVO parent = new TreeVO();
 			parent.setLabel(category.getName());
 			parent.setValue(category.getId().toString());
-			parent.setLevel("1");
+			parent.setLevel(CommonConstant.TREE_LEVEL_1);
 
 			List<TreeVO> childrenList = consumableList.stream()
 				.filter(consumable -> consumable.getCategoryId().compareTo(category.getId()) == 0)
@@ -158,7 +159,7 @@ public class ConsumableServiceImpl extends BasicServiceImpl<ConsumableMapper, Co
 					}
 					children.setLabel(label);
 					children.setValue(consumable.getId().toString());
-					children.setLevel("2");
+					children.setLevel(CommonConstant.TREE_LEVEL_2);
 					return children;
 				}).collect(Collectors.toList());
 			parent.setChildren(childrenList);

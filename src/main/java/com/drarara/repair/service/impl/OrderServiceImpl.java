@@ -14,8 +14,10 @@ import com.drarara.basedata.cache.BaseCache;
 import com.drarara.basedata.entity.Areas;
 import com.drarara.basedata.entity.Floors;
 import com.drarara.basedata.feign.IAreasClient;
+import com.drarara.repair.constant.CommonConstant;
 import com.drarara.repair.constant.OrderConstant;
 import com.drarara.repair.constant.OrderLogConstant;
+import com.drarara.repair.constant.RepairCacheConstant;
 import com.drarara.repair.custom.entity.OrderEvaluateItem;
 import com.drarara.repair.custom.service.IOrderEvaluateItemService;
 import com.drarara.repair.custom.service.IOrderEvaluateService;
@@ -40,7 +42,6 @@ import com.drarara.repair.vo.OrderConfirmConfigVO;
 import com.drarara.repair.vo.OrderVO;
 import com.drarara.repair.vo.StatisticsParamVO;
 
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -118,7 +119,6 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
         if (StringUtils.isNotBlank(order.getReportDateRange())) {
             String startDateStr = order.getReportDateRange().split(",")[0];
             String endDateStr = order.getReportDateRange().split(",")[1];
-            Date endDate = DateUtil.parse(endDateStr + " 23:59:59", "yyyy-MM-dd HH:mm:ss");
             order.setReportDateStart(DateUtil.parse(startDateStr + " 00:00:00", "yyyy-MM-dd HH:mm:ss"));
             order.setReportDateEnd(DateUtil.parse(endDateStr + " 23:59:59", "yyyy-MM-dd HH:mm:ss"));
         }
@@ -199,9 +199,9 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
 
         orderLogService.save(orderLog);
 
-        String configAutoAssign = SysCache.getParamByKey("AUTO_ASSIGN");
+        String configAutoAssign = SysCache.getParamByKey(CommonConstant.AUTO_ASSIGN);
         // 未开启自动派单时，发送抢单消息
-        if ("0".equals(configAutoAssign)) {
+        if (CommonConstant.AUTO_ASSIGN_NO.equals(configAutoAssign)) {
             messageService.sendGrabMsg(order);
         }
         return Boolean.TRUE;
@@ -292,8 +292,7 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
     @Transactional
     public boolean assign(OrderChgStatusDTO orderChgStatus) {
 
-        boolean result = changeStatus(orderChgStatus, OrderLogConstant.ORDER_LOG_STATUS_ASSIGN);
-        return result;
+        return changeStatus(orderChgStatus, OrderLogConstant.ORDER_LOG_STATUS_ASSIGN);
     }
 
 
@@ -406,11 +405,11 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
 
         if (StrUtil.isBlank(orderChgStatus.getCompleteStatus())) {
             // 完成
-            orderChgStatus.setCompleteStatus("01");
+            orderChgStatus.setCompleteStatus(OrderConstant.COMPLETE_STATUS_NORMAL);
         }
 
         // 01 为完成，其余按终止处理
-        if ("01".equals(orderChgStatus.getCompleteStatus())) {
+        if (OrderConstant.COMPLETE_STATUS_NORMAL.equals(orderChgStatus.getCompleteStatus())) {
             return changeStatus(orderChgStatus, OrderLogConstant.ORDER_LOG_STATUS_COMPLETE);
         }
 
@@ -540,9 +539,8 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
     @Override
     public List<Order> getNeedAssignList() {
         Integer[] statusAry = {OrderConstant.ORDER_STATUS_WAIT_ASSIGN, OrderConstant.ORDER_STATUS_REFUSE_HANDLE};
-        List<Order> orderList = this.list(Wrappers.<Order>lambdaQuery()
+        return this.list(Wrappers.<Order>lambdaQuery()
                 .in(Order::getStatus, statusAry));
-        return orderList;
     }
 
 
@@ -553,9 +551,8 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
     @Override
     public List<Order> getAutoNeedAssignList() {
         Integer[] statusAry = {OrderConstant.ORDER_STATUS_WAIT_ASSIGN};
-        List<Order> orderList = this.list(Wrappers.<Order>lambdaQuery()
+        return this.list(Wrappers.<Order>lambdaQuery()
                 .in(Order::getStatus, statusAry));
-        return orderList;
     }
 
 
@@ -568,8 +565,8 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
     public boolean autoAssignList() {
 
         try {
-            String configByCode = SysCache.getParamByKey("AUTO_ASSIGN");
-            if ("1".equals(configByCode)) {
+            String configByCode = SysCache.getParamByKey(CommonConstant.AUTO_ASSIGN);
+            if (CommonConstant.AUTO_ASSIGN_YES.equals(configByCode)) {
                 log.info("自动派单执行 begin");
                 // 获取需要指派订单列表
                 List<Order> orderList = this.getAutoNeedAssignList();
@@ -607,7 +604,7 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
         try {
             log.info("订单默认评价定时任务执行 begin");
             // 系统参数，评价默认超时时间 天
-            String duration = SysCache.getParamByKey("EVALUATION_OVERTIME_DAYS");
+            String duration = SysCache.getParamByKey(CommonConstant.EVALUATION_OVERTIME_DAYS);
             duration = (duration != null ? duration : "7");
             // 将持续天数转为小时
             duration = String.valueOf(Integer.parseInt(duration) * 24);
@@ -616,9 +613,9 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
             List<Map> listOrder = this.getOvertimeOrderList(OrderConstant.ORDER_STATUS_COMPLETED, duration);
             OrderChgStatusDTO orderChgStatus = new OrderChgStatusDTO();
             // 系统参数，报修订单默认评价内容
-            orderChgStatus.setEvaluate(SysCache.getParamByKey("EVALUATION_DEFAULT_CONTENT"));
+            orderChgStatus.setEvaluate(SysCache.getParamByKey(CommonConstant.EVALUATION_DEFAULT_CONTENT));
             // 系统参数，报修订单默认评价分数
-            orderChgStatus.setScore(Integer.valueOf(SysCache.getParamByKey("EVALUATION_DEFAULT_SCORE")));
+            orderChgStatus.setScore(Integer.valueOf(SysCache.getParamByKey(CommonConstant.EVALUATION_DEFAULT_SCORE)));
             orderChgStatus.setAutoAssign(Boolean.TRUE);
             orderChgStatus.setIsEvaluateDefault(1);
             OrderConfirmConfigVO confirmConfig = getConfirmConfig();
@@ -627,9 +624,9 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
                 long id = Long.parseLong(listOrder.get(i).get("ORDER_ID").toString());
                 orderChgStatus.setOrderId(id);
                 //处理单级评价 0
-                if (confirmConfig != null && "0".equals(confirmConfig.getEvaluateConfine())) {
+                if (confirmConfig != null && CommonConstant.EVALUATION_DEFAULT.equals(confirmConfig.getEvaluateConfine())) {
                     //订单自动确认
-                    if (confirmConfig != null && confirmConfig.getEnabled() & "reporter".equals(confirmConfig.getConfirmParty())) {
+                    if (confirmConfig != null && confirmConfig.getEnabled() && CommonConstant.REPAIR_ORDER_RULE_REPORTER.equals(confirmConfig.getConfirmParty())) {
                         this.orderConfirm(orderChgStatus);
                         log.info("订单自动确认 - 订单Id: " + id);
                         this.evalute(orderChgStatus);
@@ -641,18 +638,18 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
                     }
                 }
                 //处理多级评价 1
-                if (confirmConfig != null && "1".equals(confirmConfig.getEvaluateConfine())) {
+                if (confirmConfig != null && CommonConstant.EVALUATION_MULTIPLE.equals(confirmConfig.getEvaluateConfine())) {
                     OrderVO orderVO = new OrderVO();
                     orderVO.setId(id);
 
                     // 系统参数，默认报修评价
-                    orderVO.setEvaluateRemark(SysCache.getParamByKey("EVALUATION_DEFAULT_CONTENT"));
+                    orderVO.setEvaluateRemark(SysCache.getParamByKey(CommonConstant.EVALUATION_DEFAULT_CONTENT));
 
                     //从已有的评价项中获取评价项集合
                     List<OrderEvaluateItem> evaluateItemList = orderEvaluateItemService.list();
                     List<OrderEvaluateVO> orderEvaluateList = new ArrayList<OrderEvaluateVO>();
                     // 系统参数，默认评价分数
-                    Long score = Long.parseLong(SysCache.getParamByKey("EVALUATION_DEFAULT_SCORE"));
+                    Long score = Long.parseLong(SysCache.getParamByKey(CommonConstant.EVALUATION_DEFAULT_SCORE));
                     evaluateItemList.forEach(vo -> {
                         OrderEvaluateVO orderEvaluateVO = new OrderEvaluateVO();
                         orderEvaluateVO.setEvaluateItemId(vo.getId());
@@ -663,7 +660,7 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
                     orderVO.setOrderEvaluateList(orderEvaluateList);
                     orderVO.setIsEvaluateDefault(1);
                     //自动确认
-                    if (confirmConfig != null && confirmConfig.getEnabled() & "reporter".equals(confirmConfig.getConfirmParty())) {
+                    if (confirmConfig != null && confirmConfig.getEnabled() && CommonConstant.REPAIR_ORDER_RULE_REPORTER.equals(confirmConfig.getConfirmParty())) {
                         this.orderConfirm(orderChgStatus);
                         log.info("订单自动确认 - 订单Id: " + id);
                         orderEvaluateService.submit(orderVO);
@@ -694,7 +691,6 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
         if (StringUtils.isNotBlank(order.getReportDateRange())) {
             String startDateStr = order.getReportDateRange().split(",")[0];
             String endDateStr = order.getReportDateRange().split(",")[1];
-            Date endDate = DateUtil.parse(endDateStr + " 23:59:59", "yyyy-MM-dd HH:mm:ss");
 
             order.setReportDateStart(DateUtil.parse(startDateStr + " 00:00:00", "yyyy-MM-dd HH:mm:ss"));
             order.setReportDateEnd(DateUtil.parse(endDateStr + " 23:59:59", "yyyy-MM-dd HH:mm:ss"));
@@ -918,7 +914,7 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
         if (!orderChgStatus.getAutoAssign()) {
             userId = SecureUtil.getUser().getUserId();
         } else {
-            String account = SysCache.getParamByKey("AUTO_ASSIGN_USER");
+            String account = SysCache.getParamByKey(CommonConstant.AUTO_ASSIGN_USER);
             User user = userService.getByAccount(account);
             if (user != null) {
                 userId = user.getId();
@@ -1035,8 +1031,7 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
         DateTime offset = cn.hutool.core.date.DateUtil.offset(DateUtil.now(), DateField.HOUR, -Integer.valueOf(duration));
         query.put("durationDate", offset.toJdkDate());
 
-        List<Map> listOrder = baseMapper.getOvertimeOrderList(query);
-        return listOrder;
+        return baseMapper.getOvertimeOrderList(query);
     }
 
     /**
@@ -1048,7 +1043,6 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
     @Override
     public boolean repeatValidate(Order order) {
 
-        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Calendar now = Calendar.getInstance();
         now.add(Calendar.MINUTE, -1);
         if (order.getAreaId() == null) {
@@ -1069,7 +1063,7 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
                 .eq(order.getAddr() != null, Order::getAddr, order.getAddr())
                 .eq(order.getDescription() != null, Order::getDescription, order.getDescription())
                 .eq(StrUtil.isNotBlank(order.getExpectVisitTime()), Order::getExpectVisitTime, order.getExpectVisitTime())
-                .eq(Order::getStatus, OrderLogConstant.ORDER_LOG_STATUS_APPLY)
+                .eq(Order::getStatus, OrderConstant.ORDER_STATUS_WAIT_ASSIGN)
                 .eq(BasicEntity::getCreateUser, SecureUtil.getUser().getUserId())
                 .gt(BasicEntity::getCreateTime, now.getTime()));
 
@@ -1090,7 +1084,7 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
     @Override
     public boolean checkoutTimeRoom(Order order) {
         // 系统参数，房间报修限制
-        String applyConfine = SysCache.getParamByKey("REPAIR_ORDER_APPLY_CONFINE");
+        String applyConfine = SysCache.getParamByKey(CommonConstant.REPAIR_ORDER_APPLY_CONFINE);
         //限制报修  把进行中的订单都要查出来
         if ("1".equals(applyConfine)) {
             Integer count = baseMapper.queryOrderCount(order.getRoomId(), order.getGoodsId());
@@ -1124,7 +1118,7 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
     @Override
     public String generateOrderNo(Date currentDate) {
         String today = DateUtil.format(currentDate, "yyyyMMdd");
-        String key = "repair:orderSerialNo:" + today;
+        String key = RepairCacheConstant.ORDER_SERIAL_NO_CACHE + today;
         if (!stringRedisTemplate.hasKey(key)) {
             stringRedisTemplate.opsForValue().setIfAbsent(key, "0", 1, TimeUnit.DAYS);
         }
@@ -1184,8 +1178,7 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
         DateTime offset = cn.hutool.core.date.DateUtil.offset(DateUtil.now(), DateField.HOUR, -Integer.valueOf(duration));
         query.put("durationDate", offset.toJdkDate());
         query.put("workTypeId", workTypeId);
-        Integer orderCnt = baseMapper.getOvertimeOrderCnt(query);
-        return orderCnt;
+        return baseMapper.getOvertimeOrderCnt(query);
     }
 
     /**
@@ -1197,7 +1190,7 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
     public boolean autoMessage() {
 
         List<Map> listManager = worktypeManagerService.selectAllManager();
-        String hours = SysCache.getParamByKey("ORDER_OVERTIME_HOURS");
+        String hours = SysCache.getParamByKey(CommonConstant.ORDER_OVERTIME_HOURS);
         hours = hours != null ? hours : "6";
         for (Map mapManager : listManager) {
             String workTypeId = mapManager.get("WORK_TYPE_ID").toString();
@@ -1207,8 +1200,6 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
             }
 
 
-            workTypeId = mapManager.get("WORK_TYPE_ID").toString();
-            cnt = 0;
             cnt = getOvertimeOrderCnt(OrderConstant.ORDER_STATUS_HANDLING, hours, workTypeId);
 
             if (cnt > 0) {
@@ -1252,13 +1243,13 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
         }
         List<Param> paramList = new ArrayList<Param>();
         Param param = new Param();
-        param.setParamKey("REPAIR_ORDER_CONFIRM_CONFIG");
+        param.setParamKey(CommonConstant.REPAIR_ORDER_CONFIRM_CONFIG);
         param.setParamValue(configStr);
         Param applyConfineParam = new Param();
-        applyConfineParam.setParamKey("REPAIR_ORDER_APPLY_CONFINE");
+        applyConfineParam.setParamKey(CommonConstant.REPAIR_ORDER_APPLY_CONFINE);
         applyConfineParam.setParamValue(applyConfine);
         Param evaluateConfineParam = new Param();
-        evaluateConfineParam.setParamKey("REPAIR_ORDER_EVALUATE_CONFINE");
+        evaluateConfineParam.setParamKey(CommonConstant.REPAIR_ORDER_EVALUATE_CONFINE);
         evaluateConfineParam.setParamValue(evaluateConfine);
         paramList.add(param);
         paramList.add(applyConfineParam);
@@ -1272,10 +1263,10 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
     }
     @Override
     public OrderConfirmConfigVO getConfirmConfig() {
-        String configStr = SysCache.getParamByKey("REPAIR_ORDER_CONFIRM_CONFIG");
+        String configStr = SysCache.getParamByKey(CommonConstant.REPAIR_ORDER_CONFIRM_CONFIG);
 
-        String applyConfine = SysCache.getParamByKey("REPAIR_ORDER_APPLY_CONFINE");
-        String evaluateConfine = SysCache.getParamByKey("REPAIR_ORDER_EVALUATE_CONFINE");
+        String applyConfine = SysCache.getParamByKey(CommonConstant.REPAIR_ORDER_APPLY_CONFINE);
+        String evaluateConfine = SysCache.getParamByKey(CommonConstant.REPAIR_ORDER_EVALUATE_CONFINE);
 
         OrderConfirmConfigVO confirmConfigVO = new OrderConfirmConfigVO();
         if (StrUtil.isNotBlank(configStr)) {
@@ -1403,7 +1394,7 @@ public class OrderServiceImpl extends BasicServiceImpl<OrderMapper, Order> imple
             BeanUtils.copyProperties(completeLog, confirmLog);
 
             confirmLog.setStatus(OrderLogConstant.ORDER_LOG_STATUS_CONFIRM);
-            confirmLog.setCreateTime(new cn.hutool.core.date.DateTime());
+            confirmLog.setCreateTime(new DateTime());
 
             orderLogList.add(confirmLog);
             orderLogList.add(completeLog);

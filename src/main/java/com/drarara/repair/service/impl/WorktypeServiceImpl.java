@@ -75,7 +75,6 @@ public class WorktypeServiceImpl extends BasicServiceImpl<WorktypeMapper, Workty
 	@Transactional
 	public boolean updateVO(WorktypeVO worktype) {
 		BladeUser user = SecureUtil.getUser();
-		DateUtil.now();
 		this.updateById(worktype);
 
 		// Links are replaced, not merged: every row for this worktype is deleted and then
