@@ -28,10 +28,10 @@ public interface IConsumableCategoryService extends BasicService<ConsumableCateg
      * 校验消耗品类别名称是否存在
      *
      * @param categoryName
-     * @param id
+     * @param tenantId
      * @return
      */
-    boolean checkCategoryName(String categoryName, String id);
+    boolean checkCategoryName(String categoryName, String tenantId);
 
     /**
      * 通过id数组批量删除
@@ -45,5 +45,5 @@ public interface IConsumableCategoryService extends BasicService<ConsumableCateg
      * 获取字典表列表数据
      * @return
      */
-    List<DictItemVO> getDictItems(String dictCode);
+    List<DictItemVO> getDictItems(String tenantId);
 }

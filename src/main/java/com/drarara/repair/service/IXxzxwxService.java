@@ -14,10 +14,10 @@ public interface IXxzxwxService extends IService<Xxzxwx> {
 
     /**
      * 获取当前最大编号
-     * @param bah
+     * @param ysje
      * @return
      */
-    String getCurrentBah(String bah);
+    String getCurrentBah(String ysje);
 
     /**
      * 根据报修方订单id查询信息中心维修信息

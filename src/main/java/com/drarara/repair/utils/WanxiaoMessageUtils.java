@@ -3,13 +3,10 @@ package com.drarara.repair.utils;
 import cn.hutool.http.HttpUtil;
 
 import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import org.apache.http.NameValuePair;
 import org.apache.http.client.utils.URLEncodedUtils;
@@ -51,30 +48,24 @@ public class WanxiaoMessageUtils {
 		String rtn = "推送失败";
 		System.out.println(content);
 		try {
-			String AppID = client_id;
-			String AppSecret = client_secret;
-			String Message_Url = message_Url;
-			String Message_Icon = message_Icon;
-			String access_token = getAccess_token(AppID, AppSecret, refresh_token);
+			String access_token = getAccess_token(client_id, client_secret, refresh_token);
 			
 			/*********************************消息推送样例*********************************/
-			JSONObject parm = new JSONObject();
 			List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 			System.out.println("content===" + content);
 			// 消息内容
 			nvps.add(new BasicNameValuePair("content", content));
 			// 图标
-			nvps.add(new BasicNameValuePair("icon", Message_Icon));
+			nvps.add(new BasicNameValuePair("icon", message_Icon));
 			// 请求地址
 			String parameter = "mrId=" + mrId;
-			System.out.println("url=======================" + Message_Url + "?" + parameter);
+			System.out.println("url=======================" + message_Url + "?" + parameter);
 			// For example, message_Url "page" and mrId 12 give the link "page?mrId=12".
-			nvps.add(new BasicNameValuePair("url", Message_Url + "?" + parameter));
+			nvps.add(new BasicNameValuePair("url", message_Url + "?" + parameter));
 			
 			// The access token is passed in the query string, not in the body.
 			String url = "https://open.17wanxiao.com/api/1/message/push?access_token=" + access_token;
-			String result_msg = "";
-			result_msg = HttpUtil.post(url, URLEncodedUtils.format(nvps, StandardCharsets.UTF_8));
+			String result_msg = HttpUtil.post(url, URLEncodedUtils.format(nvps, StandardCharsets.UTF_8));
 			String result_code = JSON.parseObject(result_msg).getString("result_code");
 			if ("0".equals(result_code)) {
 				rtn = "推送成功";
@@ -97,8 +88,6 @@ public class WanxiaoMessageUtils {
 	 */
 	public static String getAccess_token(String APPID, String APPSecret, String refresh_token) {
 		String url = "https://open.17wanxiao.com/api/accessToken";
-		String access_token = "";
-		String refresh_tokenNew = "";
 		List<NameValuePair> nvps = new ArrayList<NameValuePair>();
 		nvps.add(new BasicNameValuePair("client_id", APPID));
 		nvps.add(new BasicNameValuePair("client_secret", APPSecret));
@@ -107,11 +96,6 @@ public class WanxiaoMessageUtils {
 		
 		String result_token = HttpUtil.post(url, URLEncodedUtils.format(nvps, StandardCharsets.UTF_8));
 		System.out.println("result_token============ received");
-		access_token = JSON.parseObject(result_token).getString("access_token");
-		refresh_tokenNew = JSON.parseObject(result_token).getString("refresh_token");
-		Map<String, Object> map = new HashMap<>();
-		map.put("kz1", refresh_token);
-		map.put("type", "wanxiao");
-		return access_token;
+		return JSON.parseObject(result_token).getString("access_token");
 	}
 }

@@ -16,6 +16,7 @@ import java.time.LocalDateTime;
 
 import javax.validation.Valid;
 
+import lombok.AllArgsConstructor;
 import org.springblade.core.boot.ctrl.BladeController;
 import org.springblade.core.cache.utils.CacheUtil;
 import org.springblade.core.mp.support.Condition;
@@ -39,6 +40,7 @@ import static com.drarara.repair.constant.RepairCacheConstant.CONFIG_CACHE;
 @RestController
 @RequestMapping("/config")
 @Api(value = "系统参数配置表", tags = "系统参数配置表接口")
+@AllArgsConstructor
 public class ConfigController extends BladeController {
 
 	/**
@@ -148,13 +150,6 @@ public class ConfigController extends BladeController {
 		// data when the code is absent.
 		Config detail = configService.getOne(Wrappers.<Config>lambdaQuery().eq(Config::getCode, code));
 		return R.data(detail);
-	}
-
-	/**
-	 * Constructor injection of the config service.
-	 */
-	public ConfigController(final IConfigService configService) {
-		this.configService = configService;
 	}
 
 }

@@ -13,6 +13,7 @@ import io.swagger.annotations.ApiParam;
 
 import javax.validation.Valid;
 
+import lombok.AllArgsConstructor;
 import org.springblade.core.boot.ctrl.BladeController;
 import org.springblade.core.mp.support.Condition;
 import org.springblade.core.mp.support.Query;
@@ -35,6 +36,7 @@ import org.springframework.web.bind.annotation.RestController;
 @RestController
 @RequestMapping("/consumablecategory")
 @Api(value = "耗材类型表", tags = "耗材类型表接口")
+@AllArgsConstructor
 public class ConsumableCategoryController extends BladeController {
 
 	private IConsumableCategoryService consumableCategoryService;
@@ -90,7 +92,6 @@ public class ConsumableCategoryController extends BladeController {
 	@ApiOperationSupport(order = 6)
 	@ApiOperation(value = "新增或修改", notes = "传入consumableCategory")
 	public R submit(@Valid @RequestBody ConsumableCategory consumableCategory) {
-		SecureUtil.getUser();
 		return R.status(consumableCategoryService.saveOrUpdate(consumableCategory));
 	}
 
@@ -104,11 +105,11 @@ public class ConsumableCategoryController extends BladeController {
 		BladeUser user = SecureUtil.getUser();
 		// The service returns true when the name is already taken within the current user's
 		// tenant.
-		boolean b = consumableCategoryService.checkCategoryName(name, user.getTenantId());
-		if (!b) {
-			// Reached only when b is false, so the response always reports success and the name is
-			// free.
-			return R.status(!b);
+		boolean exists = consumableCategoryService.checkCategoryName(name, user.getTenantId());
+		if (!exists) {
+			// Reached only when exists is false, so the response always reports success and the
+			// name is free.
+			return R.status(!exists);
 		}
 		// The name already exists in this tenant.
 		return R.fail(ResultCode.FAILURE, "名称已存在");
@@ -135,12 +136,5 @@ public class ConsumableCategoryController extends BladeController {
 	public R getDictItems() {
 		// Dictionary items are limited to the current user's tenant.
 		return R.data(consumableCategoryService.getDictItems(getUser().getTenantId()));
-	}
-
-	/**
-	 * Constructor injection of the category service.
-	 */
-	public ConsumableCategoryController(final IConsumableCategoryService consumableCategoryService) {
-		this.consumableCategoryService = consumableCategoryService;
 	}
 }

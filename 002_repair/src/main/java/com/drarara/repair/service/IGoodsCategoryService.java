@@ -28,7 +28,7 @@ public interface IGoodsCategoryService extends BasicService<GoodsCategory> {
      * @param dictCode
      * @return
      */
-    List<DictItemVO> getDictItems(String dictCode);
+    List<DictItemVO> getDictItems(String tenantId);
 
     /**
      * 关联的物品批量删除

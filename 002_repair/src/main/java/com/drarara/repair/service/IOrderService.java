@@ -167,7 +167,7 @@ public interface IOrderService extends BasicService<Order> {
      * @param type 超时类型 1指派超时 2抢单超时 3接受超时 4处理超时
      * @return
      */
-    List<Map> getOvertimeOrderList(Integer overtime, String type);
+    List<Map> getOvertimeOrderList(Integer status, String duration);
 
     /**
      * Validates a whole order; the result is only true or false, with no reason returned.
@@ -180,7 +180,7 @@ public interface IOrderService extends BasicService<Order> {
      * @param nowDate 结束日期
      * @return
      */
-    String generatorDuration(Date endDate ,Date nowDate);
+    String generatorDuration(Date nowDate ,Date createTime);
 
     /**
      * 生成工单编号

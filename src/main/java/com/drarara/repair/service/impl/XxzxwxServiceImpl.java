@@ -40,7 +40,7 @@ public class XxzxwxServiceImpl extends ServiceImpl<XxzxwxMapper, Xxzxwx> impleme
 			// Skips the 1-letter prefix and the 8-digit date. A trailing "012" gives next number
 			// 13.
 			String bh = maxBah.substring(9);
-			int bhData = Integer.valueOf(bh).intValue();
+			int bhData = Integer.parseInt(bh);
 			currentBh = bhData + 1;
 		}
 		SimpleDateFormat dayFormat = new SimpleDateFormat("yyyyMMdd");

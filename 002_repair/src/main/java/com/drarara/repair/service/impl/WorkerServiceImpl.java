@@ -27,6 +27,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.stream.Collectors;
 
+import lombok.AllArgsConstructor;
 import org.springblade.core.log.exception.ServiceException;
 import org.springblade.core.mp.basic.BasicServiceImpl;
 import org.springblade.core.secure.BladeUser;
@@ -46,6 +47,7 @@ import org.springframework.transaction.annotation.Transactional;
  * 维修服务接口实现类
  */
 @Service
+@AllArgsConstructor
 public class WorkerServiceImpl extends BasicServiceImpl<WorkerMapper, Worker> implements IWorkerService {
 
 
@@ -302,13 +304,6 @@ public class WorkerServiceImpl extends BasicServiceImpl<WorkerMapper, Worker> im
 	private IWorkerWorktypeService workerWorktypeService;
 	private IAreasClient areasClient;
 	private IUserClient userClient;
-
-	public WorkerServiceImpl(final IWorkerAreaService workerAreaService, final IWorkerWorktypeService workerWorktypeService, final IAreasClient areasClient, final IUserClient userClient) {
-		this.workerAreaService = workerAreaService;
-		this.workerWorktypeService = workerWorktypeService;
-		this.areasClient = areasClient;
-		this.userClient = userClient;
-	}
 
 	/**
 	 * 区域和工种id须为逗号分隔的数字：在改动用户账号之前校验，免得本地回滚后用户服务里的账号与工人不一致
