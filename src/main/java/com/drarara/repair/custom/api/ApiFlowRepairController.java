@@ -27,9 +27,7 @@ public class ApiFlowRepairController {
 	@ApiOperation(value = "获取部门负责或主管领导工号")
 	public R<String> getManagerNo(String teacherNo, String dictCode) {
 		// Both values bind from same-named query parameters and aren't required, so a missing one
-		// reaches the query as null.
-		String result = flowRepairService.queryManagerNo(teacherNo, dictCode);
-		// A lookup with no match still answers success, with null data.
-		return R.data(result);
+		// reaches the query as null. A lookup with no match still answers success, with null data.
+		return R.data(flowRepairService.queryManagerNo(teacherNo, dictCode));
 	}
 }
